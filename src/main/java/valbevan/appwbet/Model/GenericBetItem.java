@@ -1,0 +1,7 @@
+package valbevan.appwbet.Model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class GenericBetItem {
+}
