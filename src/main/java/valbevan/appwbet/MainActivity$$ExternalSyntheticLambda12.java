@@ -32,6 +32,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda12 imple
     public final void onClick(View view) {
         // The arguments go on in the constructor's order, which must match the handler's parameter
         // order.
-        this.f$0._lambda$onNavigationItemSelected$25$valbevan_appwbet_MainActivity(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, view);
+        this.f$0.showPasswordChangeStep(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, view);
     }
 }

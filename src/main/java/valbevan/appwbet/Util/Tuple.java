@@ -3,7 +3,7 @@ package valbevan.appwbet.Util;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-public class Tuple {
+public class Tuple<K, V> {
     public String key;
     public String value;
     public boolean encode;
