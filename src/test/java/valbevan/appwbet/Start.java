@@ -15,15 +15,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Paths;
+
+import server.ReplacementServer;
+
 /**
- * Starts the app: MainActivity under Robolectric, which stands in for the device, then prints
- * what the first screen shows. Run it with the README's start command.
+ * Starts the app: the replacement server, then MainActivity under Robolectric, which stands in
+ * for the device, and prints what the first screen shows. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        ReplacementServer server = new ReplacementServer(Paths.get("stubs/server"));
+        System.out.println("== server on port " + server.start(0));
+        server.useAsProxy();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println("== " + activity.getTitle());
         Dialog login = ShadowDialog.getLatestDialog();

@@ -1,0 +1,349 @@
+/*
+ * Stand-in for the app's HTTP server, which cannot be had here. Written from what the app sends
+ * and parses: it keeps its own state (bancas, collaborators, matches and odds), seeded from
+ * stubs/server/data.json, and computes every reply from the request and that state.
+ *
+ * The app's fixed login address is reached through the JVM's HTTP proxy setting
+ * (http.proxyHost/http.proxyPort = this server), so the server answers by path; every other
+ * address it hands out at login points straight at it.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+public class ReplacementServer {
+
+    /** The keys of the login reply's urls[0], each an address of this server. */
+    static final String[] URLS = {"data_jogos", "data_jogos_ao_vivo", "data_jogos_mais", "data_jogos_ufc",
+            "data_jogos_basquete", "data_sessao", "data_enviar_aposta", "data_validar_aposta", "data_saldo_apostas",
+            "data_carrega_pin", "data_verificar_pin", "data_efetivar_pin", "data_carrega_comprovante",
+            "data_imprimir_comprovante", "data_caixa", "data_caixa_bilhete", "data_caixa_prestar_contas",
+            "data_caixa_restaurar_prestar_contas", "data_excluir_bilhete", "data_alterar_tipo_resultado",
+            "data_mudar_senha", "data_salvar_parametros", "data_bloquear", "data_colaboradores",
+            "data_colaboradores_ativar_bloquear_todos", "data_colaboradores_alterar_cadastro",
+            "data_colaborador_salvar_clonar", "data_colaborador_agregar", "data_colaborador_clonar",
+            "data_colaborador_gerente", "data_monitor", "data_update", "data_verifica_versao", "data_area_cliente",
+            "data_acompanhar_bilhete", "data_ao_vivo_site", "data_video_install", "data_video_cliente",
+            "data_video_user", "data_video_admin"};
+    static final String[] MERCADOS = {"casa", "empate", "fora", "menos_25", "mais_25", "casa_empate", "empate_fora",
+            "casa_fora", "ambas_sim", "ambas_nao"};
+
+    private final Path pasta;
+    private final JsonObject dados;
+    private final long inicio = System.currentTimeMillis();
+    private HttpServer http;
+    private String base;
+
+    public ReplacementServer(Path pasta) throws IOException {
+        this.pasta = pasta;
+        this.dados = JsonParser.parseString(Files.readString(pasta.resolve("data.json"))).getAsJsonObject();
+    }
+
+    /** Starts on 127.0.0.1 at port (0: any free one) and returns the port. */
+    public int start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::atende);
+        http.start();
+        base = "http://127.0.0.1:" + http.getAddress().getPort();
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Points the JVM's plain HTTP at this server, so the app's fixed login address reaches it. */
+    public void useAsProxy() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(http.getAddress().getPort()));
+    }
+
+    public static void main(String[] args) throws IOException {
+        ReplacementServer server = new ReplacementServer(Paths.get(args.length > 0 ? args[0] : "stubs/server"));
+        System.out.println("listening on port " + server.start(args.length > 1 ? Integer.parseInt(args[1]) : 8080));
+    }
+
+    private void atende(HttpExchange troca) throws IOException {
+        try {
+            String caminho = troca.getRequestURI().getPath();
+            Map<String, String> p = parametros(troca);
+            if (caminho.startsWith("/imagens/")) {
+                imagem(troca, caminho.substring(caminho.lastIndexOf('/') + 1));
+                return;
+            }
+            String resposta;
+            synchronized (this) {
+                resposta = responde(caminho.substring(caminho.lastIndexOf('/') + 1), p);
+            }
+            envia(troca, 200, resposta.getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+        } catch (RuntimeException e) {
+            envia(troca, 200, ("0|" + e.getMessage()).getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+        }
+    }
+
+    String responde(String nome, Map<String, String> p) {
+        switch (nome) {
+            case "apploginN.php":
+                return login(p);
+            case "data_sessao":
+                return sessao(p);
+            case "data_jogos":
+                return futebol(p);
+            case "data_verifica_versao":
+                return versao();
+            default:
+                return "0|Serviço indisponível.";
+        }
+    }
+
+    // ----------------------------------------------------------------- login and session (E1, E7)
+
+    String login(Map<String, String> p) {
+        JsonObject banca = banca(p.get("telefone"));
+        if (banca == null) {
+            return "0|Banca não encontrada.";
+        }
+        JsonObject usuario = null;
+        for (JsonElement u : banca.getAsJsonArray("usuarios")) {
+            if (u.getAsJsonObject().get("login").getAsString().equalsIgnoreCase(p.getOrDefault("login", ""))) {
+                usuario = u.getAsJsonObject();
+            }
+        }
+        if (usuario == null || !usuario.get("senha").getAsString().equals(p.get("senha"))) {
+            return "0|Login ou senha inválidos.";
+        }
+        if (usuario.get("situacao").getAsInt() != 1) {
+            return "0|Usuário bloqueado. Procure a banca.";
+        }
+        usuario.addProperty("key", UUID.randomUUID().toString().replace("-", ""));
+
+        JsonObject config = new JsonObject();
+        JsonArray colaboradores = new JsonArray();
+        int nivel = usuario.get("nivel_acesso").getAsInt();
+        if (nivel > 2 || nivel == -1) {
+            colaboradores.add(login("TODOS"));
+            for (JsonElement u : banca.getAsJsonArray("usuarios")) {
+                if (u.getAsJsonObject().get("nivel_acesso").getAsInt() == 2) {
+                    colaboradores.add(login(u.getAsJsonObject().get("login").getAsString()));
+                }
+            }
+        } else {
+            colaboradores.add(login(usuario.get("login").getAsString()));
+        }
+        config.add("colaboradores", colaboradores);
+
+        JsonObject dadosBanca = banca.deepCopy();
+        dadosBanca.remove("usuarios");
+        dadosBanca.remove("telefone");
+        config.add("banca", umItem(dadosBanca));
+
+        JsonObject urls = new JsonObject();
+        for (String chave : URLS) {
+            urls.addProperty(chave, base + "/app/" + chave);
+        }
+        urls.addProperty("data_bloquear_url", base + "/app/bloquear/");
+        urls.addProperty("data_logomarca", base + "/imagens/logo/");
+        urls.addProperty("data_jogos_camisa", base + "/imagens/camisa/");
+        urls.addProperty("data_jogos_escudo", base + "/imagens/escudo/");
+        urls.addProperty("data_link_cliente", base + "/cliente/" + banca.get("id_banca").getAsString());
+        config.add("urls", umItem(urls));
+
+        JsonObject colaborador = dados.getAsJsonObject("padrao_colaborador").deepCopy();
+        for (Map.Entry<String, JsonElement> e : usuario.entrySet()) {
+            colaborador.add(e.getKey(), e.getValue());
+        }
+        colaborador.remove("senha");
+        colaborador.addProperty("password", Base64.getEncoder().encodeToString(
+                usuario.get("senha").getAsString().getBytes(StandardCharsets.UTF_8)));
+        colaborador.addProperty("data_login", usuario.get("login").getAsString());
+        colaborador.addProperty("valor_limite_aposta", usuario.get("saldo").getAsDouble());
+        config.add("colaborador", umItem(colaborador));
+
+        return "1|" + new Gson().toJson(config) + "|" + banca.get("nome_banca").getAsString() + "|"
+                + base + "/imagens/logo/|" + banca.get("logomarca").getAsString();
+    }
+
+    String sessao(Map<String, String> p) {
+        JsonObject usuario = usuario(p);
+        switch (p.getOrDefault("opcao", "")) {
+            case "10":
+                return String.format(Locale.US, "3|%.2f", usuario.get("saldo").getAsDouble());
+            default:
+                return "0|Opção de sessão desconhecida.";
+        }
+    }
+
+    // ----------------------------------------------------------------------------- games (E2)
+
+    String futebol(Map<String, String> p) {
+        usuario(p);
+        List<JsonObject> jogos = new ArrayList<>();
+        for (JsonElement e : dados.getAsJsonArray("partidas")) {
+            JsonObject partida = e.getAsJsonObject();
+            if (horario(partida) > System.currentTimeMillis()) {
+                jogos.add(item(partida));
+            }
+        }
+        Comparator<JsonObject> hora = Comparator.comparing(j -> j.get("data_inicio").getAsLong());
+        Comparator<JsonObject> pais = Comparator.comparing(j -> j.get("data_nome_pais").getAsString());
+        Comparator<JsonObject> campeonato = Comparator.comparing(j -> j.get("data_nome_campeonato").getAsString());
+        switch (p.getOrDefault("id_campeonato", "4")) {
+            case "2":
+                jogos.sort(hora);
+                break;
+            case "3":
+                jogos.sort(pais.thenComparing(campeonato).thenComparing(hora));
+                break;
+            default:
+                jogos.sort(campeonato.thenComparing(hora));
+        }
+        JsonArray itens = new JsonArray();
+        jogos.forEach(j -> {
+            j.remove("data_inicio");
+            itens.add(j);
+        });
+        JsonObject lista = new JsonObject();
+        lista.add("itens", itens);
+        return "1|" + new Gson().toJson(lista) + "|" + itens.size();
+    }
+
+    private long horario(JsonObject partida) {
+        long hora = 3600_000L;
+        return (inicio / hora + partida.get("inicio_em_horas").getAsLong()) * hora;
+    }
+
+    private JsonObject item(JsonObject partida) {
+        Date quando = new Date(horario(partida));
+        JsonObject i = new JsonObject();
+        int id = partida.get("id").getAsInt();
+        String pais = partida.get("pais").getAsString();
+        i.addProperty("data_inicio", quando.getTime());
+        i.addProperty("data_id_partida", id);
+        i.addProperty("data_id_campeonato", partida.get("id_campeonato").getAsInt());
+        i.addProperty("data_id_menu_campeonato", partida.get("id_campeonato").getAsInt());
+        i.addProperty("data_nome_menu_campeonato", partida.get("campeonato").getAsString());
+        i.addProperty("data_nome_pais", pais);
+        i.addProperty("data_nome_campeonato", pais + " - " + partida.get("campeonato").getAsString());
+        i.addProperty("data_nome_campeonato_backup", pais);
+        i.addProperty("data_time_casa", partida.get("casa").getAsString());
+        i.addProperty("data_time_fora", partida.get("fora").getAsString());
+        i.addProperty("data_data_hora", new SimpleDateFormat("dd/MM - HH:mm", Locale.US).format(quando));
+        i.addProperty("data_data_hora_completa", new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(quando) + " BR");
+        i.addProperty("data_data_hora_numerico", new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(quando));
+        i.addProperty("data_tempo", "");
+        i.addProperty("data_placar", "");
+        i.addProperty("data_qtd_mais", "+" + MERCADOS.length);
+        i.addProperty("data_modalidade", "Futebol");
+        i.addProperty("data_aposta", "Vencedor do encontro");
+        i.addProperty("data_id_cam_1", id + "c.png");
+        i.addProperty("data_id_cam_2", id + "f.png");
+        JsonObject odds = partida.getAsJsonObject("odds");
+        for (int m = 0; m < MERCADOS.length; m++) {
+            i.addProperty("data_id_" + MERCADOS[m], id * 100 + m + 1);
+            i.addProperty("data_odd_" + MERCADOS[m], String.format(Locale.US, "%.2f", odds.get(MERCADOS[m]).getAsDouble()));
+        }
+        return i;
+    }
+
+    // ------------------------------------------------------------------------ version (E36)
+
+    String versao() {
+        JsonObject versao = dados.getAsJsonObject("versao").deepCopy();
+        versao.addProperty("url", base + "/app/wbet.apk");
+        return new Gson().toJson(versao);
+    }
+
+    // -------------------------------------------------------------------------------- helpers
+
+    private JsonObject banca(String telefone) {
+        for (JsonElement b : dados.getAsJsonArray("bancas")) {
+            if (b.getAsJsonObject().get("telefone").getAsString().equals(telefone)) {
+                return b.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user a request comes from (telefone, id_usuario), refused when unknown or blocked. */
+    private JsonObject usuario(Map<String, String> p) {
+        JsonObject banca = banca(p.get("telefone"));
+        if (banca != null) {
+            for (JsonElement u : banca.getAsJsonArray("usuarios")) {
+                JsonObject usuario = u.getAsJsonObject();
+                if (usuario.get("id").getAsString().equals(p.get("id_usuario"))) {
+                    if (usuario.get("situacao").getAsInt() != 1) {
+                        throw new IllegalStateException("Usuário bloqueado.");
+                    }
+                    return usuario;
+                }
+            }
+        }
+        throw new IllegalStateException("Usuário não encontrado.");
+    }
+
+    private static JsonObject login(String login) {
+        JsonObject o = new JsonObject();
+        o.addProperty("data_login", login);
+        return o;
+    }
+
+    private static JsonArray umItem(JsonObject o) {
+        JsonArray a = new JsonArray();
+        a.add(o);
+        return a;
+    }
+
+    private void imagem(HttpExchange troca, String nome) throws IOException {
+        envia(troca, 200, Files.readAllBytes(pasta.resolve("logo.png")), "image/png");
+    }
+
+    private static Map<String, String> parametros(HttpExchange troca) throws IOException {
+        Map<String, String> p = new HashMap<>();
+        String consulta = troca.getRequestURI().getRawQuery();
+        try (InputStream corpo = troca.getRequestBody()) {
+            String formulario = new String(corpo.readAllBytes(), StandardCharsets.UTF_8);
+            for (String parte : ((consulta == null ? "" : consulta) + "&" + formulario).split("&")) {
+                int igual = parte.indexOf('=');
+                if (igual > 0) {
+                    p.put(URLDecoder.decode(parte.substring(0, igual), StandardCharsets.UTF_8),
+                            URLDecoder.decode(parte.substring(igual + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return p;
+    }
+
+    private static void envia(HttpExchange troca, int status, byte[] corpo, String tipo) throws IOException {
+        troca.getResponseHeaders().set("Content-Type", tipo);
+        troca.sendResponseHeaders(status, corpo.length);
+        try (OutputStream out = troca.getResponseBody()) {
+            out.write(corpo);
+        }
+    }
+}
