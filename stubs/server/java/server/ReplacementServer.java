@@ -107,7 +107,7 @@ public class ReplacementServer {
         }
     }
 
-    String responde(String nome, Map<String, String> p) {
+    public String responde(String nome, Map<String, String> p) {
         switch (nome) {
             case "apploginN.php":
                 return login(p);

@@ -5065,7 +5065,7 @@ public class MainActivity extends AppCompatActivity
                             tentativa = tentativa + 1;
 
                             // Closes the app after the fourth failed attempt
-                            if (tentativa == 4) {
+                            if (tentativa == 5) {
 
                                 // finishAffinity closes this activity and every activity below it
                                 // in the same task.

@@ -16,6 +16,7 @@ import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
+import valbevan.appwbet.Model.ConfigModel;
 
 /**
  * Starts the replacement server for each test, points the app at it and starts MainActivity.
@@ -28,6 +29,7 @@ public abstract class ServidorTeste {
 
     @Before
     public void iniciar() throws Exception {
+        ConfigModel.Configmodel.Nivel_Acesso = null;
         servidor = new ReplacementServer(Paths.get("stubs/server"));
         servidor.start(0);
         servidor.useAsProxy();
@@ -54,6 +56,12 @@ public abstract class ServidorTeste {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The logged user's access level, 0 before any login. */
+    protected static int nivel() {
+        Integer nivel = ConfigModel.Configmodel.Nivel_Acesso;
+        return nivel == null ? 0 : nivel;
     }
 
     protected static Dialog dialogo() {
