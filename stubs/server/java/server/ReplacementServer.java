@@ -114,7 +114,15 @@ public class ReplacementServer {
             case "data_sessao":
                 return sessao(p);
             case "data_jogos":
-                return futebol(p);
+                return lista(p, "Futebol", false) + "|" + p.getOrDefault("id_campeonato", "4");
+            case "data_jogos_ao_vivo":
+                return lista(p, "Futebol", true);
+            case "data_jogos_basquete":
+                return lista(p, "Basquete", false);
+            case "data_jogos_ufc":
+                return lista(p, "UFC", false);
+            case "data_jogos_mais":
+                return maisApostas(p);
             case "data_verifica_versao":
                 return versao();
             default:
@@ -199,14 +207,20 @@ public class ReplacementServer {
         }
     }
 
-    // ----------------------------------------------------------------------------- games (E2)
+    // ------------------------------------------------------------------- games (E2 to E6)
 
-    String futebol(Map<String, String> p) {
+    /**
+     * The matches of one sport: live ones while they run, or the ones still to start, in the
+     * order id_campeonato asks for (2 time, 3 country, else championship).
+     */
+    String lista(Map<String, String> p, String modalidade, boolean aoVivo) {
         usuario(p);
         List<JsonObject> jogos = new ArrayList<>();
         for (JsonElement e : dados.getAsJsonArray("partidas")) {
             JsonObject partida = e.getAsJsonObject();
-            if (horario(partida) > System.currentTimeMillis()) {
+            boolean vivo = partida.has("ao_vivo") && partida.get("ao_vivo").getAsBoolean();
+            boolean futuro = horario(partida) > System.currentTimeMillis();
+            if (modalidade(partida).equals(modalidade) && (aoVivo ? vivo : futuro)) {
                 jogos.add(item(partida));
             }
         }
@@ -230,7 +244,72 @@ public class ReplacementServer {
         });
         JsonObject lista = new JsonObject();
         lista.add("itens", itens);
-        return "1|" + new Gson().toJson(lista) + "|" + itens.size();
+        return "1|" + new Gson().toJson(lista);
+    }
+
+    /** Every market of one match (id_mais): the ten of the list, then its extra ones. */
+    String maisApostas(Map<String, String> p) {
+        usuario(p);
+        JsonObject partida = partida(Integer.parseInt(p.get("id_mais")));
+        JsonObject linha = item(partida);
+        JsonArray itens = new JsonArray();
+        String casa = partida.get("casa").getAsString();
+        String fora = partida.get("fora").getAsString();
+        String[][] mercados = {{"Vencedor do encontro", casa}, {"Vencedor do encontro", "Empate"},
+                {"Vencedor do encontro", fora}, {"Total de Gols", "Menos 2,5"}, {"Total de Gols", "Mais 2,5"},
+                {"Chance dupla", casa + " ou Empate"}, {"Chance dupla", "Empate ou " + fora},
+                {"Chance dupla", casa + " ou " + fora}, {"Ambas as equipes marcam", "Sim"},
+                {"Ambas as equipes marcam", "Não"}};
+        for (int m = 0; m < MERCADOS.length; m++) {
+            String odd = linha.get("data_odd_" + MERCADOS[m]).getAsString();
+            if (Double.parseDouble(odd) > 0) {
+                itens.add(mais(linha, mercados[m][0], mercados[m][1], linha.get("data_id_" + MERCADOS[m]).getAsInt(), odd));
+            }
+        }
+        if (partida.has("mais")) {
+            int id = partida.get("id").getAsInt() * 100 + MERCADOS.length;
+            for (Map.Entry<String, JsonElement> titulo : partida.getAsJsonObject("mais").entrySet()) {
+                for (Map.Entry<String, JsonElement> nome : titulo.getValue().getAsJsonObject().entrySet()) {
+                    itens.add(mais(linha, titulo.getKey(), nome.getKey(), ++id,
+                            String.format(Locale.US, "%.2f", nome.getValue().getAsDouble())));
+                }
+            }
+        }
+        JsonObject lista = new JsonObject();
+        lista.add("itens", itens);
+        return "1|" + new Gson().toJson(lista);
+    }
+
+    private static JsonObject mais(JsonObject linha, String titulo, String nome, int id, String odd) {
+        JsonObject m = new JsonObject();
+        m.addProperty("data_nome_confronto", linha.get("data_time_casa").getAsString() + " x " + linha.get("data_time_fora").getAsString());
+        m.addProperty("data_titulo_aposta", titulo);
+        m.addProperty("data_nome_aposta", nome);
+        m.addProperty("data_id_aposta", id);
+        m.addProperty("data_odd_aposta", odd);
+        m.addProperty("data_hora", linha.get("data_data_hora").getAsString());
+        m.addProperty("data_tempo", linha.get("data_tempo").getAsString());
+        m.addProperty("data_placar", linha.get("data_placar").getAsString());
+        m.addProperty("data_id_partida", linha.get("data_id_partida").getAsInt());
+        m.addProperty("data_data_hora", linha.get("data_data_hora_completa").getAsString());
+        m.addProperty("data_sport", linha.get("data_modalidade").getAsString());
+        m.addProperty("data_id_campeonato", linha.get("data_id_campeonato").getAsInt());
+        m.addProperty("data_nome_campeonato", linha.get("data_nome_campeonato").getAsString());
+        m.addProperty("data_nome_pais", linha.get("data_nome_pais").getAsString());
+        return m;
+    }
+
+    private static String modalidade(JsonObject partida) {
+        return partida.has("modalidade") ? partida.get("modalidade").getAsString() : "Futebol";
+    }
+
+    private JsonObject partida(int id) {
+        for (JsonElement e : dados.getAsJsonArray("partidas")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new IllegalStateException("Partida não encontrada.");
     }
 
     private long horario(JsonObject partida) {
@@ -253,13 +332,15 @@ public class ReplacementServer {
         i.addProperty("data_nome_campeonato_backup", pais);
         i.addProperty("data_time_casa", partida.get("casa").getAsString());
         i.addProperty("data_time_fora", partida.get("fora").getAsString());
-        i.addProperty("data_data_hora", new SimpleDateFormat("dd/MM - HH:mm", Locale.US).format(quando));
+        boolean vivo = partida.has("ao_vivo") && partida.get("ao_vivo").getAsBoolean();
+        i.addProperty("data_data_hora", vivo ? partida.get("tempo").getAsString()
+                : new SimpleDateFormat("dd/MM - HH:mm", Locale.US).format(quando));
         i.addProperty("data_data_hora_completa", new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(quando) + " BR");
         i.addProperty("data_data_hora_numerico", new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(quando));
-        i.addProperty("data_tempo", "");
-        i.addProperty("data_placar", "");
-        i.addProperty("data_qtd_mais", "+" + MERCADOS.length);
-        i.addProperty("data_modalidade", "Futebol");
+        i.addProperty("data_tempo", vivo ? partida.get("tempo").getAsString() : "");
+        i.addProperty("data_placar", vivo ? partida.get("placar").getAsString() : "");
+        i.addProperty("data_qtd_mais", "+" + (MERCADOS.length + (partida.has("mais") ? partida.getAsJsonObject("mais").size() : 0)));
+        i.addProperty("data_modalidade", modalidade(partida));
         i.addProperty("data_aposta", "Vencedor do encontro");
         i.addProperty("data_id_cam_1", id + "c.png");
         i.addProperty("data_id_cam_2", id + "f.png");

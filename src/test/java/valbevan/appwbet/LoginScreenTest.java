@@ -116,7 +116,7 @@ public class LoginScreenTest extends ServidorTeste {
         EditText senha = dialogo().findViewById(R.id.edtSenha);
         assertEquals("", senha.getText().toString());
         dialogo().findViewById(R.id.layoutBiometria).performClick();
-        esperar(() -> true);
+        ocioso();
 
         Class<?> modelo = Class.forName("androidx.biometric.BiometricViewModel");
         @SuppressWarnings("unchecked")

@@ -125,7 +125,7 @@ public class LoginTest extends ServidorTeste {
         entrar("0123456789", "ADMIN", "0007");
         esperarJogos();
         Thread.sleep(300);
-        esperar(() -> true);
+        ocioso();
         assertFalse(atualizacaoMostrada());
 
         Path pasta = Files.createTempDirectory("servidor");

@@ -42,6 +42,11 @@ public abstract class ServidorTeste {
         servidor.stop();
     }
 
+    /** Runs what the main looper has queued. */
+    protected static void ocioso() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds, for up to ten seconds. */
     protected static void esperar(BooleanSupplier condicao) {
         long fim = System.currentTimeMillis() + 10_000;

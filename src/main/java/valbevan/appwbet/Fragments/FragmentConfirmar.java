@@ -229,9 +229,9 @@ public class FragmentConfirmar extends Fragment {
                     return;
 
                 } else {
-                    // Only commas are removed before parsing, so "1,50" becomes 150 and "10.5"
-                    // stays 10.5. The limits below compare against that number.
-                    Double valor = Double.parseDouble(valorApostado.getText().toString().replace(",", ""));
+                    // The stake is typed with a decimal comma ("10,50") or point; the limits below
+                    // compare against that number.
+                    Double valor = Double.parseDouble(valorApostado.getText().toString().replace(",", "."));
                     if (valor < Double.parseDouble(ResultModel.aposta_minima)) {
                         Functions.showToast(context,"Valor mínimo da aposta: " + ResultModel.aposta_minima);
                         ajustaBtnEfetivar(false);

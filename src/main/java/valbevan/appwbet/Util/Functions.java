@@ -120,13 +120,14 @@ public class Functions {
     }
 
     /**
-     * Stake times the product of the picked odds, with two decimals. Above the collaborator's
-     * maximum payout it gives "0.00" and leaves the payout in MainActivity.valorRetorno1.
+     * Stake (typed with a decimal comma or point) times the product of the picked odds, with two
+     * decimals. Above the collaborator's maximum payout it gives "0.00" and leaves the payout in
+     * MainActivity.valorRetorno1.
      */
     public static String CalcularPossivelGanho() {
         DecimalFormat formato = new DecimalFormat("0.00", PONTO);
-        double apostado = Double.parseDouble(ConfigModel.Configmodel.valorApostado.replace(",", ""));
-        double ganho = Arredondar(apostado * ResultPartidas.somaCotacao, 2, 1);
+        double ganho = new BigDecimal(ConfigModel.Configmodel.valorApostado.replace(",", "."))
+                .multiply(BigDecimal.valueOf(ResultPartidas.somaCotacao)).setScale(2, RoundingMode.HALF_UP).doubleValue();
         if (ResultModel.valor_maximo_aposta != null
                 && ganho > Double.parseDouble(ResultModel.valor_maximo_aposta.replace(",", ""))) {
             MainActivity.valorRetorno1 = formato.format(ganho);
