@@ -1798,7 +1798,7 @@ public class MainActivity extends AppCompatActivity
                     tempo_aovivo.cancel();
                 }
                 try {
-                    campeonatoSelecionado = 1;
+                    campeonatoSelecionado = 4;
                     TaskBasquete taskbasquete = new TaskBasquete(context);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1810,7 +1810,7 @@ public class MainActivity extends AppCompatActivity
                     tempo_aovivo.cancel();
                 }
                 try {
-                    campeonatoSelecionado = 1;
+                    campeonatoSelecionado = 4;
                     TaskUFC taskufc = new TaskUFC(context);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2712,6 +2712,7 @@ public class MainActivity extends AppCompatActivity
                         Fecha_Drawer();
                     }
                     break;
+                case "U":
                 case "B":
                     if (ConfigModel.Configmodel.Nivel_Acesso > -2) {
 

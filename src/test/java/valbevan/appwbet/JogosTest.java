@@ -1,7 +1,9 @@
 package valbevan.appwbet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListAdapter;
@@ -9,6 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import android.widget.EditText;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,5 +114,51 @@ public class JogosTest extends ServidorTeste {
         activity.findViewById(R.id.btnLimparSelecao).performClick();
         ocioso();
         assertEquals(0, ResultPartidas.totalApostas);
+    }
+
+    @Test
+    public void moreMarketsOpenInTheRightDrawerAndCanBePicked() {
+        entrarComoAdmin();
+        linha(0).findViewById(R.id.maisOdds).performClick();
+        esperar(() -> activity.findViewById(R.id.listMaisApostas) != null);
+        ListView mais = activity.findViewById(R.id.listMaisApostas);
+        // the ten markets of the row and the six extra ones
+        assertEquals(16, mais.getAdapter().getCount());
+        assertEquals("Flamengo\nX\nPalmeiras", ((TextView) activity.findViewById(R.id.maConfronto)).getText().toString());
+
+        View placar = mais.getAdapter().getView(10, null, mais);
+        assertEquals("1 x 0", texto(placar, R.id.nomeAposta));
+        placar.findViewById(R.id.btnMais).performClick();
+        ocioso();
+        assertEquals(1, ResultPartidas.totalApostas);
+        assertEquals(7.50, ResultPartidas.somaCotacao, 0.001);
+    }
+
+    @Test
+    public void liveBasketballAndUfcLists() {
+        entrarComoAdmin();
+        BottomNavigationView abas = activity.findViewById(R.id.bottom_nav_view);
+        abas.setSelectedItemId(R.id.m_aovivo);
+        esperar(() -> "A".equals(MainActivity.Competicao) && jogos().getAdapter().getCount() == 2);
+        View vivo = linha(0);
+        assertEquals("Cruzeiro", texto(vivo, R.id.timeCasa));
+        assertTrue(texto(vivo, R.id.hora).contains("63"));
+
+        abas.setSelectedItemId(R.id.m_basquete);
+        esperar(() -> "B".equals(MainActivity.Competicao) && jogos().getAdapter().getCount() == 1);
+        assertEquals("Lakers", texto(linha(0), R.id.timeCasa));
+        assertNotEquals("no draw in basketball", View.VISIBLE, linha(0).findViewById(R.id.oddEmpateContainer).getVisibility());
+
+        abas.setSelectedItemId(R.id.m_ufc);
+        esperar(() -> "U".equals(MainActivity.Competicao) && jogos().getAdapter().getCount() == 1);
+        assertEquals("Silva", texto(linha(0), R.id.timeCasa));
+    }
+
+    @Test
+    public void liveTabOpensTheBrowserBelowLevelFour() {
+        entrar("0123456789", "TESTE", "0007");
+        esperar(() -> jogos().getAdapter() != null && jogos().getAdapter().getCount() > 0);
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_nav_view)).setSelectedItemId(R.id.m_aovivo);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("/app/data_ao_vivo_site"));
     }
 }

@@ -12,10 +12,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
+import valbevan.appwbet.Dalc.DalcDB;
 import valbevan.appwbet.Model.ConfigModel;
 
 /**
@@ -29,7 +31,12 @@ public abstract class ServidorTeste {
 
     @Before
     public void iniciar() throws Exception {
+        // A fresh process: no level yet, and the database singleton opens this test's database.
         ConfigModel.Configmodel.Nivel_Acesso = null;
+        ConfigModel.Configmodel.tela_apostas = -1;
+        Field banco = DalcDB.class.getDeclaredField("mInstance");
+        banco.setAccessible(true);
+        banco.set(null, null);
         servidor = new ReplacementServer(Paths.get("stubs/server"));
         servidor.start(0);
         servidor.useAsProxy();
