@@ -317,6 +317,16 @@ public class ReplacementServer {
         return (inicio / hora + partida.get("inicio_em_horas").getAsLong()) * hora;
     }
 
+    /** "Hoje", "Amanhã" or dd/MM: the list's today and tomorrow filters search for these words. */
+    private static String dia(Date quando) {
+        SimpleDateFormat dia = new SimpleDateFormat("dd/MM", Locale.US);
+        long hoje = System.currentTimeMillis();
+        if (dia.format(quando).equals(dia.format(new Date(hoje)))) {
+            return "Hoje";
+        }
+        return dia.format(quando).equals(dia.format(new Date(hoje + 86_400_000L))) ? "Amanhã" : dia.format(quando);
+    }
+
     private JsonObject item(JsonObject partida) {
         Date quando = new Date(horario(partida));
         JsonObject i = new JsonObject();
@@ -333,8 +343,8 @@ public class ReplacementServer {
         i.addProperty("data_time_casa", partida.get("casa").getAsString());
         i.addProperty("data_time_fora", partida.get("fora").getAsString());
         boolean vivo = partida.has("ao_vivo") && partida.get("ao_vivo").getAsBoolean();
-        i.addProperty("data_data_hora", vivo ? partida.get("tempo").getAsString()
-                : new SimpleDateFormat("dd/MM - HH:mm", Locale.US).format(quando));
+        i.addProperty("data_data_hora", vivo ? partida.get("tempo").getAsString() : dia(quando) + " - "
+                + new SimpleDateFormat("HH:mm", Locale.US).format(quando));
         i.addProperty("data_data_hora_completa", new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(quando) + " BR");
         i.addProperty("data_data_hora_numerico", new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(quando));
         i.addProperty("data_tempo", vivo ? partida.get("tempo").getAsString() : "");
