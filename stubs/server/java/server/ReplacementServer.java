@@ -317,14 +317,17 @@ public class ReplacementServer {
         return (inicio / hora + partida.get("inicio_em_horas").getAsLong()) * hora;
     }
 
-    /** "Hoje", "Amanhã" or dd/MM: the list's today and tomorrow filters search for these words. */
+    /**
+     * " Hoje" or " Amanhã" after the date for today's and tomorrow's games: the list's today and
+     * tomorrow filters search for these words. The date stays first, as the app compares it.
+     */
     private static String dia(Date quando) {
         SimpleDateFormat dia = new SimpleDateFormat("dd/MM", Locale.US);
-        long hoje = System.currentTimeMillis();
-        if (dia.format(quando).equals(dia.format(new Date(hoje)))) {
-            return "Hoje";
+        long agora = System.currentTimeMillis();
+        if (dia.format(quando).equals(dia.format(new Date(agora)))) {
+            return " Hoje";
         }
-        return dia.format(quando).equals(dia.format(new Date(hoje + 86_400_000L))) ? "Amanhã" : dia.format(quando);
+        return dia.format(quando).equals(dia.format(new Date(agora + 86_400_000L))) ? " Amanhã" : "";
     }
 
     private JsonObject item(JsonObject partida) {
@@ -343,7 +346,8 @@ public class ReplacementServer {
         i.addProperty("data_time_casa", partida.get("casa").getAsString());
         i.addProperty("data_time_fora", partida.get("fora").getAsString());
         boolean vivo = partida.has("ao_vivo") && partida.get("ao_vivo").getAsBoolean();
-        i.addProperty("data_data_hora", vivo ? partida.get("tempo").getAsString() : dia(quando) + " - "
+        i.addProperty("data_data_hora", vivo ? partida.get("tempo").getAsString()
+                : new SimpleDateFormat("dd/MM", Locale.US).format(quando) + dia(quando) + " - "
                 + new SimpleDateFormat("HH:mm", Locale.US).format(quando));
         i.addProperty("data_data_hora_completa", new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(quando) + " BR");
         i.addProperty("data_data_hora_numerico", new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(quando));

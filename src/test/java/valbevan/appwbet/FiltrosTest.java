@@ -63,7 +63,7 @@ public class FiltrosTest extends ServidorTeste {
         assertEquals("hoje", busca().getQuery().toString());
         for (int i = 0; i < jogos().getAdapter().getCount(); i++) {
             View linha = jogos().getAdapter().getView(i, null, jogos());
-            assertTrue(((TextView) linha.findViewById(R.id.hora)).getText().toString().startsWith("Hoje"));
+            assertTrue(((TextView) linha.findViewById(R.id.hora)).getText().toString().contains("Hoje"));
         }
         activity.findViewById(R.id.ltodos_jogos).performClick();
         ocioso();

@@ -17,6 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import valbevan.appwbet.Fragments.FragmentApostas;
 import valbevan.appwbet.Fragments.FragmentConfirmar;
@@ -160,5 +161,27 @@ public class JogosTest extends ServidorTeste {
         esperar(() -> jogos().getAdapter() != null && jogos().getAdapter().getCount() > 0);
         ((BottomNavigationView) activity.findViewById(R.id.bottom_nav_view)).setSelectedItemId(R.id.m_aovivo);
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("/app/data_ao_vivo_site"));
+    }
+
+    @Test
+    public void pickLimitsRefuseAPick() {
+        entrar("0123456789", "CAMBISTA", "0007");
+        esperar(() -> jogos().getAdapter() != null && jogos().getAdapter().getCount() == 3);
+        escolher(0, R.id.btnOddCasa);
+        escolher(1, R.id.btnOddCasa);
+        escolher(2, R.id.btnOddCasa);
+        assertEquals("qtd_maxima_aposta is 2", 2, ResultPartidas.totalApostas);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Quantidade máxima de apostas"));
+    }
+
+    @Test
+    public void sameDateRuleRefusesAnotherDay() {
+        entrar("9876543210", "GERENTE", "central");
+        esperar(() -> jogos().getAdapter() != null && jogos().getAdapter().getCount() == 3);
+        escolher(0, R.id.btnOddCasa);
+        // Santos plays exactly a day after Flamengo
+        escolher(1, R.id.btnOddCasa);
+        assertEquals(1, ResultPartidas.totalApostas);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Data do confronto não é igual"));
     }
 }
