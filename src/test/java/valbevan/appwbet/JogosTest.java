@@ -1,6 +1,7 @@
 package valbevan.appwbet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -183,5 +184,23 @@ public class JogosTest extends ServidorTeste {
         escolher(1, R.id.btnOddCasa);
         assertEquals(1, ResultPartidas.totalApostas);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Data do confronto não é igual"));
+    }
+
+    @Test
+    public void possibleWinAboveTheCollaboratorsMaximumIsRefused() {
+        entrar("0123456789", "CAMBISTA", "0007");
+        esperar(() -> jogos().getAdapter() != null && jogos().getAdapter().getCount() == 3);
+        escolher(0, R.id.btnOddCasa);
+        escolher(2, R.id.btnOddFora);
+        MainActivity.menu_seacher.findItem(R.id.countApostas).getActionView().performClick();
+        ocioso();
+        View confirmar = activity.findViewById(R.id.layoutConfirmarApostas);
+        ((EditText) confirmar.findViewById(R.id.caNomeCliente)).setText("Maria");
+        confirmar.findViewById(R.id.btnValorAposta).performClick();
+        ((EditText) confirmar.findViewById(R.id.caValorApostado)).setText("10");
+        confirmar.findViewById(R.id.btnValorAposta).performClick();
+        // 10 x 2.10 x 3.90 = 81.90, above the maximum payout of 50.00
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Possíveis Ganhos: 81.90 superior ao limite"));
+        assertFalse(confirmar.findViewById(R.id.caBtnEfetivar).isEnabled());
     }
 }
