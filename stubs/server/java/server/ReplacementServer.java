@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 public class ReplacementServer {
@@ -57,6 +58,11 @@ public class ReplacementServer {
     private final Path pasta;
     private final JsonObject dados;
     private final long inicio = System.currentTimeMillis();
+    private final Random sorteio = new Random();
+    /** Ticket keys handed out by the session (opcao 5), with the picks sent under them. */
+    private final Map<String, JsonObject> cartoes = new HashMap<>();
+    /** Every ticket, pre-tickets (status P) included. */
+    private final JsonArray bilhetes = new JsonArray();
     private HttpServer http;
     private String base;
 
@@ -82,6 +88,11 @@ public class ReplacementServer {
     public void useAsProxy() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(http.getAddress().getPort()));
+    }
+
+    /** The odds feed: sets the current odd of one of a match's ten markets ("casa", "empate"...). */
+    public synchronized void atualizarOdd(int partida, String mercado, double odd) {
+        partida(partida).getAsJsonObject("odds").addProperty(mercado, odd);
     }
 
     public static void main(String[] args) throws IOException {
@@ -123,6 +134,10 @@ public class ReplacementServer {
                 return lista(p, "UFC", false);
             case "data_jogos_mais":
                 return maisApostas(p);
+            case "data_enviar_aposta":
+                return enviarAposta(p);
+            case "data_validar_aposta":
+                return validarAposta(p);
             case "data_verifica_versao":
                 return versao();
             default:
@@ -182,10 +197,7 @@ public class ReplacementServer {
         urls.addProperty("data_link_cliente", base + "/cliente/" + banca.get("id_banca").getAsString());
         config.add("urls", umItem(urls));
 
-        JsonObject colaborador = dados.getAsJsonObject("padrao_colaborador").deepCopy();
-        for (Map.Entry<String, JsonElement> e : usuario.entrySet()) {
-            colaborador.add(e.getKey(), e.getValue());
-        }
+        JsonObject colaborador = configuracao(usuario);
         colaborador.remove("senha");
         colaborador.addProperty("password", Base64.getEncoder().encodeToString(
                 usuario.get("senha").getAsString().getBytes(StandardCharsets.UTF_8)));
@@ -200,6 +212,20 @@ public class ReplacementServer {
     String sessao(Map<String, String> p) {
         JsonObject usuario = usuario(p);
         switch (p.getOrDefault("opcao", "")) {
+            case "5":
+                String codigo;
+                do {
+                    StringBuilder c = new StringBuilder();
+                    for (int i = 0; i < 6; i++) {
+                        c.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(sorteio.nextInt(32)));
+                    }
+                    codigo = c.toString();
+                } while (cartoes.containsKey(codigo) || bilhete(codigo) != null);
+                JsonObject cartao = new JsonObject();
+                cartao.addProperty("id_usuario", usuario.get("id").getAsString());
+                cartao.addProperty("telefone", p.get("telefone"));
+                cartoes.put(codigo, cartao);
+                return "1|" + codigo;
             case "10":
                 return String.format(Locale.US, "3|%.2f", usuario.get("saldo").getAsDouble());
             default:
@@ -364,6 +390,197 @@ public class ReplacementServer {
             i.addProperty("data_odd_" + MERCADOS[m], String.format(Locale.US, "%.2f", odds.get(MERCADOS[m]).getAsDouble()));
         }
         return i;
+    }
+
+    // ------------------------------------------------------------------------ bets (E8, E9)
+
+    /** Stages the picks sent under a ticket key, replacing what was staged there before. */
+    String enviarAposta(Map<String, String> p) {
+        JsonArray apostas = JsonParser.parseString(p.get("token")).getAsJsonObject().getAsJsonArray("aposta");
+        String codigo = apostas.get(0).getAsJsonObject().get("data_cartao").getAsString();
+        JsonObject cartao = cartoes.get(codigo);
+        if (cartao == null || cartao.has("usado")) {
+            return "0|Chave do bilhete inválida.";
+        }
+        cartao.add("apostas", apostas);
+        return "1|OK";
+    }
+
+    /**
+     * Checks the staged picks against the collaborator's limits, the banca's rules and the current
+     * odds, then makes the ticket: a pre-ticket (P) for a client, an open one (1) otherwise.
+     */
+    String validarAposta(Map<String, String> p) {
+        JsonObject v = JsonParser.parseString(p.get("token")).getAsJsonObject().getAsJsonArray("validar").get(0).getAsJsonObject();
+        Map<String, String> quem = new HashMap<>();
+        quem.put("telefone", v.get("data_telefone").getAsString());
+        quem.put("id_usuario", v.get("data_id_usuario").getAsString());
+        JsonObject usuario = usuario(quem);
+        JsonObject banca = banca(quem.get("telefone"));
+        JsonObject config = configuracao(usuario);
+        if (!usuario.get("key").getAsString().equals(v.get("data_keyuser").getAsString())) {
+            return "0|Sessão expirada. Faça o login novamente.";
+        }
+        int nivel = usuario.get("nivel_acesso").getAsInt();
+        if (nivel != 1 && nivel != 2 && nivel != 4) {
+            return "0|Usuário sem permissão para apostar.";
+        }
+        JsonObject cartao = cartoes.get(v.get("data_cartao").getAsString());
+        if (cartao == null || cartao.has("usado") || !cartao.has("apostas")
+                || !cartao.get("id_usuario").getAsString().equals(usuario.get("id").getAsString())) {
+            return "0|Chave do bilhete inválida.";
+        }
+        String bloqueio = bloqueioHorario(banca);
+        if (bloqueio != null) {
+            return "0|" + bloqueio;
+        }
+        JsonArray apostas = cartao.getAsJsonArray("apostas");
+        int qtd = apostas.size();
+        if (qtd < config.get("qtd_minima_aposta").getAsInt() || qtd > config.get("qtd_maxima_aposta").getAsInt()) {
+            return "0|Quantidade de apostas fora dos limites: " + config.get("qtd_minima_aposta").getAsString()
+                    + " a " + config.get("qtd_maxima_aposta").getAsString() + ".";
+        }
+        double valor = numero(apostas.get(0).getAsJsonObject().get("data_valor_apostado").getAsString());
+        if (valor < config.get("aposta_minima").getAsDouble() || valor > config.get("aposta_maxima").getAsDouble()) {
+            return "0|Valor da aposta fora dos limites: " + config.get("aposta_minima").getAsString()
+                    + " a " + config.get("aposta_maxima").getAsString() + ".";
+        }
+        boolean mudarCotacao = v.has("data_mudar_cotacao") && v.get("data_mudar_cotacao").getAsString().equals("1");
+        double cotacao = 1;
+        List<String> mudaram = new ArrayList<>();
+        List<Integer> partidas = new ArrayList<>();
+        String data = null;
+        for (JsonElement e : apostas) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject partida = partida(a.get("data_id_partida").getAsInt());
+            String confronto = partida.get("casa").getAsString() + " x " + partida.get("fora").getAsString();
+            if (partidas.contains(partida.get("id").getAsInt())) {
+                return "0|Apenas uma aposta por partida: " + confronto + ".";
+            }
+            partidas.add(partida.get("id").getAsInt());
+            boolean vivo = partida.has("ao_vivo") && partida.get("ao_vivo").getAsBoolean();
+            if (!vivo && horario(partida) <= System.currentTimeMillis()) {
+                return "0|Partida já iniciada: " + confronto + ".";
+            }
+            String dia = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date(horario(partida)));
+            if (banca.get("jogos_mesma_data").getAsString().equals("1") && data != null && !data.equals(dia)) {
+                return "0|Apenas jogos da mesma data podem ser apostados.";
+            }
+            data = dia;
+            double atual = oddAtual(partida, a.get("data_id_odd").getAsInt());
+            if (atual <= 0) {
+                return "0|Aposta indisponível: " + confronto + ".";
+            }
+            if (Math.abs(atual - a.get("data_valor_odd").getAsDouble()) > 0.001) {
+                if (!mudarCotacao) {
+                    mudaram.add(String.format(Locale.US, "%s: %.2f", confronto, atual));
+                }
+                a.addProperty("data_valor_odd", atual);
+            }
+            double minima = config.get(qtd == 1 ? "cotacao_simples" : "cotacao_multiplas").getAsDouble();
+            if (atual < minima) {
+                return String.format(Locale.US, "0|Cotação mínima %.2f: %s.", minima, confronto);
+            }
+            cotacao *= atual;
+        }
+        if (!mudaram.isEmpty()) {
+            return "0|-|As cotações mudaram: " + String.join(", ", mudaram) + ".";
+        }
+        double ganho = Math.round(valor * cotacao * 100) / 100.0;
+        if (ganho > config.get("valor_maximo_aposta").getAsDouble()) {
+            return String.format(Locale.US, "0|Possível ganho %.2f acima do limite de %s.", ganho,
+                    config.get("valor_maximo_aposta").getAsString());
+        }
+        double saldo = usuario.get("saldo").getAsDouble();
+        if (config.get("controlar_limite_aposta").getAsInt() == 1) {
+            if (valor > saldo) {
+                return String.format(Locale.US, "0|Saldo de apostas insuficiente: %.2f.", saldo);
+            }
+            saldo -= valor;
+            usuario.addProperty("saldo", saldo);
+        }
+        String percentual = config.get(qtd >= 6 ? "comissao6" : "comissao" + qtd).getAsString();
+        String agora = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).format(new Date());
+        JsonObject bilhete = new JsonObject();
+        bilhete.addProperty("codigo", v.get("data_cartao").getAsString());
+        bilhete.addProperty("telefone", quem.get("telefone"));
+        bilhete.addProperty("id_usuario", usuario.get("id").getAsString());
+        bilhete.addProperty("login", usuario.get("login").getAsString());
+        bilhete.addProperty("cliente", apostas.get(0).getAsJsonObject().get("data_nome_cliente").getAsString());
+        bilhete.addProperty("status", nivel == 1 ? "P" : "1");
+        bilhete.addProperty("data_hora", agora);
+        bilhete.addProperty("criado_em", System.currentTimeMillis());
+        bilhete.addProperty("valor_apostado", valor);
+        bilhete.addProperty("cotacao", Math.round(cotacao * 100) / 100.0);
+        bilhete.addProperty("possivel_ganho", ganho);
+        bilhete.addProperty("perc_comissao", Double.parseDouble(percentual));
+        bilhete.addProperty("valor_comissao", Math.round(valor * Double.parseDouble(percentual)) / 100.0);
+        bilhete.add("apostas", apostas);
+        bilhetes.add(bilhete);
+        cartao.addProperty("usado", true);
+        return String.format(Locale.US, "1|%s|%.2f|%s", bilhete.get("codigo").getAsString(), saldo, agora);
+    }
+
+    /** The current odd of one of the match's markets, 0 when it is not offered. */
+    private static double oddAtual(JsonObject partida, int idOdd) {
+        int id = partida.get("id").getAsInt();
+        int mercado = idOdd - id * 100 - 1;
+        if (mercado >= 0 && mercado < MERCADOS.length) {
+            return partida.getAsJsonObject("odds").get(MERCADOS[mercado]).getAsDouble();
+        }
+        int extra = id * 100 + MERCADOS.length;
+        if (partida.has("mais")) {
+            for (Map.Entry<String, JsonElement> titulo : partida.getAsJsonObject("mais").entrySet()) {
+                for (Map.Entry<String, JsonElement> nome : titulo.getValue().getAsJsonObject().entrySet()) {
+                    if (++extra == idOdd) {
+                        return nome.getValue().getAsDouble();
+                    }
+                }
+            }
+        }
+        return 0;
+    }
+
+    /** The message for a bet placed inside the banca's blocked hours, else null. */
+    private static String bloqueioHorario(JsonObject banca) {
+        if (banca.get("ativar_bloqueio_horario").getAsInt() != 1) {
+            return null;
+        }
+        String agora = new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
+        String inicio = banca.get("hora_inicial_bloqueio").getAsString();
+        String fim = banca.get("hora_final_bloqueio").getAsString();
+        boolean dentro = inicio.compareTo(fim) <= 0
+                ? agora.compareTo(inicio) >= 0 && agora.compareTo(fim) < 0
+                : agora.compareTo(inicio) >= 0 || agora.compareTo(fim) < 0;
+        return dentro ? "Apostas bloqueadas entre " + inicio + " e " + fim + "." : null;
+    }
+
+    /** A stake as the app shows it: "10.50", "10,50", "1,234.50" or "1.234,50". */
+    static double numero(String texto) {
+        int virgula = texto.lastIndexOf(',');
+        int ponto = texto.lastIndexOf('.');
+        if (virgula > ponto) {
+            return Double.parseDouble(texto.replace(".", "").replace(',', '.'));
+        }
+        return Double.parseDouble(texto.replace(",", ""));
+    }
+
+    /** The collaborator's settings: the defaults, overridden by what the collaborator has. */
+    private JsonObject configuracao(JsonObject usuario) {
+        JsonObject config = dados.getAsJsonObject("padrao_colaborador").deepCopy();
+        for (Map.Entry<String, JsonElement> e : usuario.entrySet()) {
+            config.add(e.getKey(), e.getValue());
+        }
+        return config;
+    }
+
+    private JsonObject bilhete(String codigo) {
+        for (JsonElement b : bilhetes) {
+            if (b.getAsJsonObject().get("codigo").getAsString().equals(codigo)) {
+                return b.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     // ------------------------------------------------------------------------ version (E36)

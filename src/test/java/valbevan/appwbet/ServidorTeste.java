@@ -13,11 +13,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
-import valbevan.appwbet.Dalc.DalcDB;
 import valbevan.appwbet.Model.ConfigModel;
 
 /**
@@ -31,12 +39,7 @@ public abstract class ServidorTeste {
 
     @Before
     public void iniciar() throws Exception {
-        // A fresh process: no level yet, and the database singleton opens this test's database.
-        ConfigModel.Configmodel.Nivel_Acesso = null;
-        ConfigModel.Configmodel.tela_apostas = -1;
-        Field banco = DalcDB.class.getDeclaredField("mInstance");
-        banco.setAccessible(true);
-        banco.set(null, null);
+        estadoInicial();
         servidor = new ReplacementServer(Paths.get("stubs/server"));
         servidor.start(0);
         servidor.useAsProxy();
@@ -47,6 +50,41 @@ public abstract class ServidorTeste {
     @After
     public void parar() {
         servidor.stop();
+    }
+
+    private static Map<Field, Object> inicial;
+
+    /**
+     * The app keeps its state in static fields, which outlive a test. Each test starts as a fresh
+     * process would: every static field of the app's classes gets back the value it had before the
+     * class's first test.
+     */
+    private static void estadoInicial() throws Exception {
+        if (inicial == null) {
+            inicial = new HashMap<>();
+            List<Path> classes;
+            try (Stream<Path> arquivos = Files.walk(Paths.get("target/classes/valbevan"))) {
+                classes = arquivos.filter(a -> a.toString().endsWith(".class")).collect(Collectors.toList());
+            }
+            for (Path arquivo : classes) {
+                String nome = Paths.get("target/classes").relativize(arquivo).toString()
+                        .replace(".class", "").replace('/', '.');
+                for (Field campo : Class.forName(nome, true, ServidorTeste.class.getClassLoader()).getDeclaredFields()) {
+                    if (Modifier.isStatic(campo.getModifiers()) && !Modifier.isFinal(campo.getModifiers())) {
+                        campo.setAccessible(true);
+                        inicial.put(campo, copia(campo.get(null)));
+                    }
+                }
+            }
+        }
+        for (Map.Entry<Field, Object> campo : inicial.entrySet()) {
+            campo.getKey().set(null, copia(campo.getValue()));
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Object copia(Object valor) {
+        return valor instanceof ArrayList ? new ArrayList((ArrayList) valor) : valor;
     }
 
     /** Runs what the main looper has queued. */
