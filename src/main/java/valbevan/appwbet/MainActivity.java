@@ -521,6 +521,16 @@ public class MainActivity extends AppCompatActivity
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
 
+        // The saved printer and second-screen choice are in force from the start, not only once
+        // the printer dialog has been opened.
+        if (!Helper.GetTipoImpressoraSalva(this).equals("")) {
+            IMPRESSORA = Helper.GetTipoImpressoraSalva(this);
+        }
+        SEGUNDA_TELA = Helper.GetSegundaTela(this);
+        ConfigModel.Configmodel.Impressora = IMPRESSORA.equals(ConfigModel.Configmodel.CHINESE_PRINTER_80MM) ? 5
+                : IMPRESSORA.equals(ConfigModel.Configmodel.BELVINO_PRINTER_OS) ? 6
+                : IMPRESSORA.equals(ConfigModel.Configmodel.BELVINO_PRINTER_USB) ? 7 : 4;
+
         permissao_app();
     }
 

@@ -76,7 +76,7 @@ public class ApostaTest extends ServidorTeste {
         Intent bilhete = esperarActivity();
         assertEquals(BilheteActivity.class.getName(), bilhete.getComponent().getClassName());
         assertEquals("bilhete", bilhete.getStringExtra("opcao"));
-        assertEquals("32", bilhete.getStringExtra("impressora"));
+        assertEquals("the saved printer, BlueBamboo by default, prints 48 columns", "48", bilhete.getStringExtra("impressora"));
         String codigo = ResultModel.IdImpAposta.split("\\|")[0];
         assertEquals(6, codigo.length());
     }

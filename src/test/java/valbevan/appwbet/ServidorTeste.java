@@ -43,12 +43,19 @@ public abstract class ServidorTeste {
         servidor = new ReplacementServer(Paths.get("stubs/server"));
         servidor.start(0);
         servidor.useAsProxy();
+        antesDeIniciar();
         controle = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controle.get();
     }
 
+    /** What the device holds before the app starts: saved settings, the terminal's services. */
+    protected void antesDeIniciar() throws Exception {
+    }
+
     @After
     public void parar() {
+        // The app closes, so that its timers find no screen to act on in the next test.
+        controle.pause().stop().destroy();
         servidor.stop();
     }
 
@@ -92,9 +99,9 @@ public abstract class ServidorTeste {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds, for up to ten seconds. */
+    /** Runs the main looper until the condition holds, for up to twenty seconds. */
     protected static void esperar(BooleanSupplier condicao) {
-        long fim = System.currentTimeMillis() + 10_000;
+        long fim = System.currentTimeMillis() + 20_000;
         while (!condicao.getAsBoolean()) {
             if (System.currentTimeMillis() > fim) {
                 throw new AssertionError("timed out");

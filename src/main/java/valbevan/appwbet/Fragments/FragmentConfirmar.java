@@ -102,13 +102,14 @@ public class FragmentConfirmar extends Fragment {
                         showMSG("Aguarde confirmação do colaborador.");
                         MainActivity.showConfirmarAposta(MainActivity.secondScreenService);
 
-                        // Polls every 3 s, starting after 3 s, until flagBelvino becomes true. Until
-                        // then, each tick re-enables the button. The task runs on the Timer's own
-                        // thread, not the UI thread.
+                        // Polls every 3 s, starting after 3 s, until flagBelvino becomes true, then
+                        // sends the bet. Until then, each tick re-enables the button. Each tick
+                        // runs on the UI thread.
                         final Timer timer = new Timer();
                         TimerTask timerTask = new TimerTask() {
                             @Override
                             public void run() {
+                                requireActivity().runOnUiThread(() -> {
                                 try {
                                     if (MainActivity.flagBelvino) {
                                         //------------------------Para execução do Timer--------------------------//
@@ -119,6 +120,7 @@ public class FragmentConfirmar extends Fragment {
                                         ResultModel.Message = "";
                                         ConfigModel.Configmodel.Mudar_Cotacao = "0";
                                         Toast.makeText(getActivity(),"Aguarde, enviando apostas...",Toast.LENGTH_SHORT).show();
+                                        new TaskVerificaChaveBilhete(getActivity());
                                     } else {
                                         try {
                                             FragmentConfirmar.btnEfetivar.setEnabled(true);
@@ -129,6 +131,7 @@ public class FragmentConfirmar extends Fragment {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                                });
                             }
                         };
 
