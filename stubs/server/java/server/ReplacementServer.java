@@ -138,6 +138,20 @@ public class ReplacementServer {
                 return enviarAposta(p);
             case "data_validar_aposta":
                 return validarAposta(p);
+            case "data_imprimir_comprovante":
+                return comprovante(p, false);
+            case "data_verificar_pin":
+                return comprovante(p, true);
+            case "data_efetivar_pin":
+                return ativarPin(p);
+            case "data_carrega_pin":
+                return pins(p);
+            case "data_carrega_comprovante":
+                return comprovantes(p);
+            case "data_excluir_bilhete":
+                return cancelar(p);
+            case "data_alterar_tipo_resultado":
+                return alterarResultado(p);
             case "data_verifica_versao":
                 return versao();
             default:
@@ -519,6 +533,193 @@ public class ReplacementServer {
         bilhetes.add(bilhete);
         cartao.addProperty("usado", true);
         return String.format(Locale.US, "1|%s|%.2f|%s", bilhete.get("codigo").getAsString(), saldo, agora);
+    }
+
+    // -------------------------------------------------------------- tickets (E11 to E15, E20, E21)
+
+    static final String[] RESULTADOS = {"", "Aberto", "Ganhou", "Perdeu", "Cancelado", "Devolvido"};
+
+    /**
+     * The ticket's receipt, lines joined by "<br/>" as the app prints them; with pin, only a
+     * pre-ticket that waits for activation.
+     */
+    String comprovante(Map<String, String> p, boolean pin) {
+        usuario(p);
+        JsonObject bilhete = bilhete(p.getOrDefault("token", "").trim().toUpperCase(Locale.ROOT));
+        if (bilhete == null || bilhete.get("status").getAsString().equals("E")
+                || !bilhete.get("telefone").getAsString().equals(p.get("telefone"))) {
+            return "0|Bilhete não encontrado.";
+        }
+        if (pin != bilhete.get("status").getAsString().equals("P")) {
+            return pin ? "0|PIN já utilizado." : "0|Bilhete aguardando ativação do PIN.";
+        }
+        JsonObject banca = banca(p.get("telefone"));
+        String linha = "-".repeat("48".equals(p.get("impressora")) ? 47 : 31);
+        List<String> l = new ArrayList<>();
+        l.add(banca.get("nome_banca").getAsString());
+        l.add(banca.get("fone_banca_mask").getAsString());
+        l.add(linha);
+        l.add((pin ? "PRE-BILHETE: " : "BILHETE: ") + bilhete.get("codigo").getAsString());
+        l.add("Data: " + bilhete.get("data_hora").getAsString());
+        l.add("Colaborador: " + bilhete.get("login").getAsString());
+        l.add("Cliente: " + bilhete.get("cliente").getAsString());
+        for (JsonElement e : bilhete.getAsJsonArray("apostas")) {
+            JsonObject a = e.getAsJsonObject();
+            l.add(linha);
+            l.add(a.get("data_confronto").getAsString());
+            l.add(a.get("data_data_hora").getAsString().replace(" BR", ""));
+            l.add(a.get("data_aposta").getAsString() + ": " + a.get("data_resultado_apostado").getAsString());
+            l.add(String.format(Locale.US, "Cotação: %.2f", a.get("data_valor_odd").getAsDouble()));
+        }
+        l.add(linha);
+        l.add("Apostas: " + bilhete.getAsJsonArray("apostas").size());
+        l.add(String.format(Locale.US, "Cotação total: %.2f", bilhete.get("cotacao").getAsDouble()));
+        l.add(String.format(Locale.US, "Valor apostado: %.2f", bilhete.get("valor_apostado").getAsDouble()));
+        l.add(String.format(Locale.US, "Possível ganho: %.2f", bilhete.get("possivel_ganho").getAsDouble()));
+        l.add("Situação: " + situacao(bilhete));
+        return "1|" + String.join("<br/>", l);
+    }
+
+    private static String situacao(JsonObject bilhete) {
+        String status = bilhete.get("status").getAsString();
+        return status.equals("P") ? "Pré-bilhete" : RESULTADOS[Integer.parseInt(status)];
+    }
+
+    /** Turns a pre-ticket into a ticket of the collaborator who activates it. */
+    String ativarPin(Map<String, String> p) {
+        JsonObject usuario = usuario(p);
+        JsonObject bilhete = bilhete(p.getOrDefault("token", "").trim().toUpperCase(Locale.ROOT));
+        if (bilhete == null || !bilhete.get("telefone").getAsString().equals(p.get("telefone"))) {
+            return "0|PIN não encontrado.";
+        }
+        if (!bilhete.get("status").getAsString().equals("P")) {
+            return "0|PIN já utilizado.";
+        }
+        for (JsonElement e : bilhete.getAsJsonArray("apostas")) {
+            JsonObject partida = partida(e.getAsJsonObject().get("data_id_partida").getAsInt());
+            if (horario(partida) <= System.currentTimeMillis()) {
+                return "0|Partida já iniciada: " + partida.get("casa").getAsString() + " x " + partida.get("fora").getAsString() + ".";
+            }
+        }
+        bilhete.addProperty("status", "1");
+        bilhete.addProperty("id_usuario", usuario.get("id").getAsString());
+        bilhete.addProperty("login", usuario.get("login").getAsString());
+        bilhete.addProperty("criado_em", System.currentTimeMillis());
+        bilhete.addProperty("data_hora", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).format(new Date()));
+        return "1|ok#PIN ativado com sucesso.#" + bilhete.get("codigo").getAsString() + "#Bilhete gerado.";
+    }
+
+    /** The banca's pre-tickets that wait for activation. */
+    String pins(Map<String, String> p) {
+        usuario(p);
+        JsonArray pins = new JsonArray();
+        for (JsonElement e : bilhetes) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("telefone").getAsString().equals(p.get("telefone")) && b.get("status").getAsString().equals("P")) {
+                JsonObject pin = new JsonObject();
+                pin.addProperty("data_bilhete", b.get("codigo").getAsString());
+                pin.addProperty("data_data_hora", b.get("data_hora").getAsString());
+                pin.addProperty("data_nome_cliente", b.get("cliente").getAsString());
+                pin.addProperty("data_valor_apostado", String.format(Locale.US, "%.2f", b.get("valor_apostado").getAsDouble()));
+                pin.addProperty("data_valor_possivel_ganho", String.format(Locale.US, "%.2f", b.get("possivel_ganho").getAsDouble()));
+                pins.add(pin);
+            }
+        }
+        if (pins.size() == 0) {
+            return "0|Nenhum PIN pendente.";
+        }
+        JsonObject lista = new JsonObject();
+        lista.add("pins", pins);
+        return "1|" + new Gson().toJson(lista);
+    }
+
+    /** The tickets the requester may see: a collaborator's own, the whole banca's for managers up. */
+    String comprovantes(Map<String, String> p) {
+        JsonObject usuario = usuario(p);
+        JsonArray lista = new JsonArray();
+        for (int i = bilhetes.size() - 1; i >= 0; i--) {
+            JsonObject b = bilhetes.get(i).getAsJsonObject();
+            String status = b.get("status").getAsString();
+            if (b.get("telefone").getAsString().equals(p.get("telefone")) && !status.equals("P") && !status.equals("E")
+                    && (usuario.get("nivel_acesso").getAsInt() > 2 || b.get("id_usuario").getAsString().equals(usuario.get("id").getAsString()))) {
+                JsonObject c = new JsonObject();
+                c.addProperty("data_bilhete", b.get("codigo").getAsString());
+                c.addProperty("data_cliente", b.get("cliente").getAsString());
+                c.addProperty("data_data", b.get("data_hora").getAsString());
+                c.addProperty("data_colaborador", b.get("login").getAsString());
+                c.addProperty("data_apostado", String.format(Locale.US, "%.2f", b.get("valor_apostado").getAsDouble()));
+                c.addProperty("data_pganho", String.format(Locale.US, "%.2f", b.get("possivel_ganho").getAsDouble()));
+                c.addProperty("data_pcomissao", String.format(Locale.US, "%.2f", b.get("perc_comissao").getAsDouble()));
+                c.addProperty("data_comissao", String.format(Locale.US, "%.2f", b.get("valor_comissao").getAsDouble()));
+                c.addProperty("data_id_resultado", status);
+                c.addProperty("data_resultado", situacao(b));
+                lista.add(c);
+            }
+        }
+        if (lista.size() == 0) {
+            return "0|Nenhum comprovante encontrado.";
+        }
+        JsonObject resposta = new JsonObject();
+        resposta.add("comprovantes", lista);
+        return "1|" + new Gson().toJson(resposta);
+    }
+
+    /**
+     * Cancels (or with opcao E deletes) an open ticket: an admin always, anyone else with the
+     * cancel right and within the cancel time. A controlled balance gets the stake back.
+     */
+    String cancelar(Map<String, String> p) {
+        JsonObject usuario = usuario(p);
+        JsonObject config = configuracao(usuario);
+        JsonObject bilhete = bilhete(p.getOrDefault("token", "").replace("|", "").trim().toUpperCase(Locale.ROOT));
+        if (bilhete == null || !bilhete.get("telefone").getAsString().equals(p.get("telefone"))
+                || bilhete.get("status").getAsString().equals("E")) {
+            return "0|Bilhete não encontrado.";
+        }
+        if (!bilhete.get("status").getAsString().equals("1")) {
+            return "0|Apenas bilhetes em aberto podem ser cancelados.";
+        }
+        if (usuario.get("nivel_acesso").getAsInt() != 4) {
+            if (!bilhete.get("id_usuario").getAsString().equals(usuario.get("id").getAsString())
+                    || config.get("cancela_aposta").getAsInt() != 1) {
+                return "0|Usuário sem permissão para cancelar bilhetes.";
+            }
+            long minutos = (System.currentTimeMillis() - bilhete.get("criado_em").getAsLong()) / 60_000;
+            if (minutos >= config.get("tempo_exclusao").getAsInt()) {
+                return "0|Tempo para cancelamento esgotado: " + config.get("tempo_exclusao").getAsString() + " minutos.";
+            }
+        }
+        boolean excluir = "E".equals(p.get("opcao"));
+        bilhete.addProperty("status", excluir ? "E" : "4");
+        JsonObject dono = usuario(Map.of("telefone", p.get("telefone"), "id_usuario", bilhete.get("id_usuario").getAsString()));
+        if (configuracao(dono).get("controlar_limite_aposta").getAsInt() == 1) {
+            dono.addProperty("saldo", dono.get("saldo").getAsDouble() + bilhete.get("valor_apostado").getAsDouble());
+        }
+        return "1|Bilhete " + bilhete.get("codigo").getAsString() + (excluir ? " excluído." : " cancelado.");
+    }
+
+    /** Settles a ticket by hand, as there is no results feed: managers and admins only. */
+    String alterarResultado(Map<String, String> p) {
+        JsonObject usuario = usuario(p);
+        if (usuario.get("nivel_acesso").getAsInt() < 3) {
+            return "0|Usuário sem permissão para alterar resultados.";
+        }
+        JsonObject bilhete = bilhete(p.getOrDefault("bilhete", "").trim().toUpperCase(Locale.ROOT));
+        if (bilhete == null || !bilhete.get("telefone").getAsString().equals(p.get("telefone"))
+                || bilhete.get("status").getAsString().equals("E") || bilhete.get("status").getAsString().equals("P")) {
+            return "0|Bilhete não encontrado.";
+        }
+        int tipo;
+        try {
+            tipo = Integer.parseInt(p.getOrDefault("tipo_resultado", ""));
+        } catch (NumberFormatException e) {
+            tipo = 0;
+        }
+        if (tipo < 1 || tipo >= RESULTADOS.length) {
+            return "0|Resultado inválido.";
+        }
+        bilhete.addProperty("status", String.valueOf(tipo));
+        return "1|Bilhete " + bilhete.get("codigo").getAsString() + ":&nbsp" + RESULTADOS[tipo] + ".";
     }
 
     /** The current odd of one of the match's markets, 0 when it is not offered. */
