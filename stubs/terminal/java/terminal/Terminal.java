@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -21,8 +22,13 @@ public class Terminal {
 
     /** Serves the service at the component, so that the app's bindService reaches it. */
     public static void servir(Application app, ComponentName componente, Binder servico) {
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                Intents.getComponentIntent(componente), componente, remoto(servico));
+        servir(app, Intents.getComponentIntent(componente), servico);
+    }
+
+    /** Serves the service to a bindService with this very intent. */
+    public static void servir(Application app, Intent intent, Binder servico) {
+        ComponentName componente = intent.getComponent();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, componente, remoto(servico));
     }
 
     /** A binder that holds no local interface, so the caller talks to the service through its Proxy. */

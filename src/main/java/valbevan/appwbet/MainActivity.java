@@ -1312,7 +1312,7 @@ public class MainActivity extends AppCompatActivity
             int index = 0;
 
             for (int i = 0; i < UTF_16_ARRAY.length; i += 2) {
-                int c = ((UTF_16_ARRAY[i + 1] << 8) & 0xFF) + UTF_16_ARRAY[i] & 0xFF;
+                int c = ((UTF_16_ARRAY[i + 1] << 8) & 0xFF00) + (UTF_16_ARRAY[i] & 0xFF);
 
                 CP850_ARRAY[index] = Helper.UTF16IntToCP850Byte(c);
 

@@ -29,7 +29,8 @@ import valbevan.appwbet.Model.ConfigModel;
 public class Helper {
 
     private static final String PREFERENCIAS = "appwbet";
-    private static final Charset CP850 = Charset.forName("IBM850");
+    /** CP850 with the euro sign in place of the dotless i (code page 858), as the printers have it. */
+    private static final Charset CP850 = Charset.forName("IBM00858");
 
     /**
      * Prefix put before every request URL. The URLs the server hands out at login are already
