@@ -54,6 +54,11 @@ public class ReplacementServer {
             "data_video_user", "data_video_admin"};
     static final String[] MERCADOS = {"casa", "empate", "fora", "menos_25", "mais_25", "casa_empate", "empate_fora",
             "casa_fora", "ambas_sim", "ambas_nao"};
+    /** The title and the outcome of each of the ten markets, as the blocks name them. */
+    static final String[][] NOMES = {{"Vencedor do encontro", "Casa"}, {"Vencedor do encontro", "Empate"},
+            {"Vencedor do encontro", "Fora"}, {"Total de Gols", "Menos 2,5"}, {"Total de Gols", "Mais 2,5"},
+            {"Chance dupla", "Casa ou Empate"}, {"Chance dupla", "Empate ou Fora"}, {"Chance dupla", "Casa ou Fora"},
+            {"Ambas as equipes marcam", "Sim"}, {"Ambas as equipes marcam", "Não"}};
 
     private final Path pasta;
     private final JsonObject dados;
@@ -152,6 +157,20 @@ public class ReplacementServer {
                 return cancelar(p);
             case "data_alterar_tipo_resultado":
                 return alterarResultado(p);
+            case "titulosN.php":
+            case "confrontosN.php":
+            case "campeonatosN.php":
+            case "paisN.php":
+            case "resultadosN.php":
+                return listaBloqueio(nome, p);
+            case "data_bloquear":
+                return bloquear(p);
+            case "data_salvar_parametros":
+                return salvarParametros(p);
+            case "data_saldo_apostas":
+                return saldoApostas(p);
+            case "data_mudar_senha":
+                return mudarSenha(p);
             case "data_verifica_versao":
                 return versao();
             default:
@@ -198,6 +217,7 @@ public class ReplacementServer {
         JsonObject dadosBanca = banca.deepCopy();
         dadosBanca.remove("usuarios");
         dadosBanca.remove("telefone");
+        dadosBanca.remove("bloqueios");
         config.add("banca", umItem(dadosBanca));
 
         JsonObject urls = new JsonObject();
@@ -255,13 +275,14 @@ public class ReplacementServer {
      */
     String lista(Map<String, String> p, String modalidade, boolean aoVivo) {
         usuario(p);
+        JsonObject banca = banca(p.get("telefone"));
         List<JsonObject> jogos = new ArrayList<>();
         for (JsonElement e : dados.getAsJsonArray("partidas")) {
             JsonObject partida = e.getAsJsonObject();
             boolean vivo = partida.has("ao_vivo") && partida.get("ao_vivo").getAsBoolean();
             boolean futuro = horario(partida) > System.currentTimeMillis();
-            if (modalidade(partida).equals(modalidade) && (aoVivo ? vivo : futuro)) {
-                jogos.add(item(partida));
+            if (modalidade(partida).equals(modalidade) && (aoVivo ? vivo : futuro) && bloqueio(banca, partida) == null) {
+                jogos.add(item(partida, banca));
             }
         }
         Comparator<JsonObject> hora = Comparator.comparing(j -> j.get("data_inicio").getAsLong());
@@ -290,8 +311,12 @@ public class ReplacementServer {
     /** Every market of one match (id_mais): the ten of the list, then its extra ones. */
     String maisApostas(Map<String, String> p) {
         usuario(p);
+        JsonObject banca = banca(p.get("telefone"));
         JsonObject partida = partida(Integer.parseInt(p.get("id_mais")));
-        JsonObject linha = item(partida);
+        if (bloqueio(banca, partida) != null) {
+            return "0|" + bloqueio(banca, partida);
+        }
+        JsonObject linha = item(partida, banca);
         JsonArray itens = new JsonArray();
         String casa = partida.get("casa").getAsString();
         String fora = partida.get("fora").getAsString();
@@ -310,8 +335,11 @@ public class ReplacementServer {
             int id = partida.get("id").getAsInt() * 100 + MERCADOS.length;
             for (Map.Entry<String, JsonElement> titulo : partida.getAsJsonObject("mais").entrySet()) {
                 for (Map.Entry<String, JsonElement> nome : titulo.getValue().getAsJsonObject().entrySet()) {
-                    itens.add(mais(linha, titulo.getKey(), nome.getKey(), ++id,
-                            String.format(Locale.US, "%.2f", nome.getValue().getAsDouble())));
+                    id++;
+                    if (!bloqueado(banca, "titulo", titulo.getKey(), "") && !bloqueado(banca, "resultado", titulo.getKey(), nome.getKey())) {
+                        itens.add(mais(linha, titulo.getKey(), nome.getKey(), id,
+                                String.format(Locale.US, "%.2f", nome.getValue().getAsDouble())));
+                    }
                 }
             }
         }
@@ -370,7 +398,7 @@ public class ReplacementServer {
         return dia.format(quando).equals(dia.format(new Date(agora + 86_400_000L))) ? " Amanhã" : "";
     }
 
-    private JsonObject item(JsonObject partida) {
+    private JsonObject item(JsonObject partida, JsonObject banca) {
         Date quando = new Date(horario(partida));
         JsonObject i = new JsonObject();
         int id = partida.get("id").getAsInt();
@@ -401,7 +429,8 @@ public class ReplacementServer {
         JsonObject odds = partida.getAsJsonObject("odds");
         for (int m = 0; m < MERCADOS.length; m++) {
             i.addProperty("data_id_" + MERCADOS[m], id * 100 + m + 1);
-            i.addProperty("data_odd_" + MERCADOS[m], String.format(Locale.US, "%.2f", odds.get(MERCADOS[m]).getAsDouble()));
+            boolean fechado = bloqueado(banca, "titulo", NOMES[m][0], "") || bloqueado(banca, "resultado", NOMES[m][0], NOMES[m][1]);
+            i.addProperty("data_odd_" + MERCADOS[m], String.format(Locale.US, "%.2f", fechado ? 0 : odds.get(MERCADOS[m]).getAsDouble()));
         }
         return i;
     }
@@ -481,7 +510,17 @@ public class ReplacementServer {
                 return "0|Apenas jogos da mesma data podem ser apostados.";
             }
             data = dia;
+            if (bloqueio(banca, partida) != null) {
+                return "0|" + bloqueio(banca, partida);
+            }
             double atual = oddAtual(partida, a.get("data_id_odd").getAsInt());
+            if (bloqueado(banca, "titulo", a.get("data_aposta").getAsString(), "") || atual > 0 && oddBloqueada(banca, partida, a.get("data_id_odd").getAsInt())) {
+                atual = 0;
+            }
+            if (qtd == 1 && apostadoNoConfronto(banca, partida) + valor > banca.get("valor_maximo_simples_confronto").getAsDouble()) {
+                return String.format(Locale.US, "0|Limite do confronto %s atingido: %.2f.", confronto,
+                        banca.get("valor_maximo_simples_confronto").getAsDouble());
+            }
             if (atual <= 0) {
                 return "0|Aposta indisponível: " + confronto + ".";
             }
@@ -720,6 +759,273 @@ public class ReplacementServer {
         }
         bilhete.addProperty("status", String.valueOf(tipo));
         return "1|Bilhete " + bilhete.get("codigo").getAsString() + ":&nbsp" + RESULTADOS[tipo] + ".";
+    }
+
+    // ------------------------------------------------- blocks, parameters, balances (E10, E22 to E25)
+
+    /** The block that takes the match off the lists, or null. */
+    private String bloqueio(JsonObject banca, JsonObject partida) {
+        String confronto = partida.get("casa").getAsString() + " x " + partida.get("fora").getAsString();
+        if (bloqueado(banca, "pais", partida.get("pais").getAsString(), "")) {
+            return "País bloqueado: " + partida.get("pais").getAsString() + ".";
+        }
+        if (bloqueado(banca, "campeonato", partida.get("campeonato").getAsString(), "")) {
+            return "Campeonato bloqueado: " + partida.get("campeonato").getAsString() + ".";
+        }
+        return bloqueado(banca, "confronto", confronto, "") ? "Confronto bloqueado: " + confronto + "." : null;
+    }
+
+    private static boolean bloqueado(JsonObject banca, String tipo, String nome, String nome2) {
+        if (!banca.has("bloqueios")) {
+            return false;
+        }
+        for (JsonElement b : banca.getAsJsonArray("bloqueios")) {
+            JsonObject bloqueio = b.getAsJsonObject();
+            if (bloqueio.get("tipo").getAsString().equals(tipo) && bloqueio.get("nome").getAsString().equals(nome)
+                    && bloqueio.get("nome2").getAsString().equals(nome2)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the odd's market or outcome is blocked. */
+    private static boolean oddBloqueada(JsonObject banca, JsonObject partida, int idOdd) {
+        int mercado = idOdd - partida.get("id").getAsInt() * 100 - 1;
+        return mercado >= 0 && mercado < MERCADOS.length && (bloqueado(banca, "titulo", NOMES[mercado][0], "")
+                || bloqueado(banca, "resultado", NOMES[mercado][0], NOMES[mercado][1]));
+    }
+
+    /** The stakes of the open single bets on the match. */
+    private double apostadoNoConfronto(JsonObject banca, JsonObject partida) {
+        double soma = 0;
+        for (JsonElement e : bilhetes) {
+            JsonObject b = e.getAsJsonObject();
+            JsonArray apostas = b.getAsJsonArray("apostas");
+            if (b.get("telefone").getAsString().equals(banca.get("telefone").getAsString()) && apostas.size() == 1
+                    && (b.get("status").getAsString().equals("1") || b.get("status").getAsString().equals("P"))
+                    && apostas.get(0).getAsJsonObject().get("data_id_partida").getAsInt() == partida.get("id").getAsInt()) {
+                soma += b.get("valor_apostado").getAsDouble();
+            }
+        }
+        return soma;
+    }
+
+    /** The block lists: market titles, matches, championships, countries and outcomes. */
+    String listaBloqueio(String arquivo, Map<String, String> p) {
+        usuario(p);
+        JsonObject banca = banca(p.get("telefone"));
+        JsonArray lista = new JsonArray();
+        List<String> vistos = new ArrayList<>();
+        for (JsonElement e : dados.getAsJsonArray("partidas")) {
+            JsonObject partida = e.getAsJsonObject();
+            String confronto = partida.get("casa").getAsString() + " x " + partida.get("fora").getAsString();
+            JsonObject item = new JsonObject();
+            switch (arquivo) {
+                case "confrontosN.php":
+                    item.addProperty("data_nome_campeonato", partida.get("pais").getAsString() + " - " + partida.get("campeonato").getAsString());
+                    item.addProperty("data_id_confronto", partida.get("id").getAsString());
+                    item.addProperty("data_nome_confronto", confronto);
+                    item.addProperty("data_data_hora", new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(new Date(horario(partida))));
+                    item.addProperty("data_id_cam_1", partida.get("id").getAsInt() + "c.png");
+                    item.addProperty("data_id_cam_2", partida.get("id").getAsInt() + "f.png");
+                    situacao(item, bloqueado(banca, "confronto", confronto, ""));
+                    lista.add(item);
+                    break;
+                case "campeonatosN.php":
+                    if (!vistos.contains(partida.get("campeonato").getAsString())) {
+                        vistos.add(partida.get("campeonato").getAsString());
+                        item.addProperty("data_id_campeonato", partida.get("id_campeonato").getAsString());
+                        item.addProperty("data_nome_campeonato", partida.get("campeonato").getAsString());
+                        situacao(item, bloqueado(banca, "campeonato", partida.get("campeonato").getAsString(), ""));
+                        lista.add(item);
+                    }
+                    break;
+                case "paisN.php":
+                    if (!vistos.contains(partida.get("pais").getAsString())) {
+                        vistos.add(partida.get("pais").getAsString());
+                        item.addProperty("data_id_pais", String.valueOf(vistos.size()));
+                        item.addProperty("data_nome_pais", partida.get("pais").getAsString());
+                        situacao(item, bloqueado(banca, "pais", partida.get("pais").getAsString(), ""));
+                        lista.add(item);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        List<String[]> mercados = new ArrayList<>(List.of(NOMES));
+        for (JsonElement e : dados.getAsJsonArray("partidas")) {
+            if (e.getAsJsonObject().has("mais")) {
+                for (Map.Entry<String, JsonElement> titulo : e.getAsJsonObject().getAsJsonObject("mais").entrySet()) {
+                    for (String nome : titulo.getValue().getAsJsonObject().keySet()) {
+                        mercados.add(new String[]{titulo.getKey(), nome});
+                    }
+                }
+            }
+        }
+        for (String[] mercado : mercados) {
+            JsonObject item = new JsonObject();
+            if (arquivo.equals("titulosN.php") && !vistos.contains(mercado[0])) {
+                vistos.add(mercado[0]);
+                item.addProperty("data_id_titulo", String.valueOf(vistos.size()));
+                item.addProperty("data_nome_titulo", mercado[0]);
+                situacao(item, bloqueado(banca, "titulo", mercado[0], ""));
+                lista.add(item);
+            } else if (arquivo.equals("resultadosN.php") && !vistos.contains(mercado[0] + "|" + mercado[1])) {
+                vistos.add(mercado[0] + "|" + mercado[1]);
+                item.addProperty("data_nome_titulo", mercado[0]);
+                item.addProperty("data_id_resultado", String.valueOf(vistos.size()));
+                item.addProperty("data_nome_resultado", mercado[1]);
+                situacao(item, bloqueado(banca, "resultado", mercado[0], mercado[1]));
+                lista.add(item);
+            }
+        }
+        String chave = Map.of("titulosN.php", "titulo", "confrontosN.php", "confrontos", "campeonatosN.php", "campeonatos",
+                "paisN.php", "pais", "resultadosN.php", "resultado").get(arquivo);
+        JsonObject resposta = new JsonObject();
+        resposta.add(chave, lista);
+        return "1|" + new Gson().toJson(resposta);
+    }
+
+    private static void situacao(JsonObject item, boolean bloqueado) {
+        item.addProperty("data_situacao", bloqueado ? "1" : "0");
+    }
+
+    /** Blocks (ativar_bloquear 0) or unblocks (1) a title, match, championship, country or outcome. */
+    String bloquear(Map<String, String> p) {
+        JsonObject usuario = usuario(p);
+        if (usuario.get("nivel_acesso").getAsInt() < 3) {
+            return "0|Usuário sem permissão para bloquear.";
+        }
+        JsonObject banca = banca(p.get("telefone"));
+        String[] tipoNome;
+        switch (p.getOrDefault("opcao", "")) {
+            case "1":
+                tipoNome = new String[]{"titulo", p.get("titulo"), ""};
+                break;
+            case "2":
+                tipoNome = new String[]{"confronto", p.get("confronto"), ""};
+                break;
+            case "6":
+                tipoNome = new String[]{"campeonato", p.get("campeonato"), ""};
+                break;
+            case "7":
+                tipoNome = new String[]{"pais", p.get("pais"), ""};
+                break;
+            case "9":
+                tipoNome = new String[]{"resultado", p.get("titulo"), p.get("resultado")};
+                break;
+            default:
+                return "0|Opção de bloqueio desconhecida.";
+        }
+        if (!banca.has("bloqueios")) {
+            banca.add("bloqueios", new JsonArray());
+        }
+        JsonArray bloqueios = banca.getAsJsonArray("bloqueios");
+        for (int i = bloqueios.size() - 1; i >= 0; i--) {
+            JsonObject b = bloqueios.get(i).getAsJsonObject();
+            if (b.get("tipo").getAsString().equals(tipoNome[0]) && b.get("nome").getAsString().equals(tipoNome[1])
+                    && b.get("nome2").getAsString().equals(tipoNome[2])) {
+                bloqueios.remove(i);
+            }
+        }
+        if ("0".equals(p.get("ativar_bloquear"))) {
+            JsonObject bloqueio = new JsonObject();
+            bloqueio.addProperty("tipo", tipoNome[0]);
+            bloqueio.addProperty("nome", tipoNome[1]);
+            bloqueio.addProperty("nome2", tipoNome[2]);
+            bloqueios.add(bloqueio);
+            return "1|Bloqueado: " + (tipoNome[1] + " " + tipoNome[2]).trim() + ".";
+        }
+        return "1|Desbloqueado: " + (tipoNome[1] + " " + tipoNome[2]).trim() + ".";
+    }
+
+    /** The banca's parameters: maximum single-match stake, odds source, same-date games, hour block. */
+    String salvarParametros(Map<String, String> p) {
+        JsonObject usuario = usuario(p);
+        if (usuario.get("nivel_acesso").getAsInt() < 3) {
+            return "0|Usuário sem permissão para alterar parâmetros.";
+        }
+        double valor = Double.parseDouble(p.getOrDefault("valor_maximo_simples", "0"));
+        if (valor < 10) {
+            return "0|Valor máximo abaixo de 10,00.";
+        }
+        boolean bloquear = "1".equals(p.get("bloquear_apostas"));
+        String hora = "([01]\\d|2[0-3]):[0-5]\\d";
+        if (bloquear && (!p.getOrDefault("hora_inicial", "").matches(hora) || !p.getOrDefault("hora_final", "").matches(hora))) {
+            return "0|Horário inválido, formato exemplo = 00:00.";
+        }
+        JsonObject banca = banca(p.get("telefone"));
+        banca.addProperty("valor_maximo_simples_confronto", valor);
+        banca.addProperty("cotacao_ativa", Integer.parseInt(p.getOrDefault("cotacao_ativa", "0")));
+        banca.addProperty("jogos_mesma_data", p.getOrDefault("jogos_mesma_data", "0"));
+        banca.addProperty("ativar_bloqueio_horario", bloquear ? 1 : 0);
+        banca.addProperty("hora_inicial_bloqueio", bloquear ? p.get("hora_inicial") : "00:00");
+        banca.addProperty("hora_final_bloqueio", bloquear ? p.get("hora_final") : "00:00");
+        JsonObject dadosBanca = banca.deepCopy();
+        dadosBanca.remove("usuarios");
+        dadosBanca.remove("telefone");
+        dadosBanca.remove("bloqueios");
+        JsonObject resposta = new JsonObject();
+        resposta.add("banca", umItem(dadosBanca));
+        return "1|Parâmetros salvos.|" + new Gson().toJson(resposta);
+    }
+
+    /** What is left to bet: each collaborator with a balance limit, and each match with single bets. */
+    String saldoApostas(Map<String, String> p) {
+        JsonObject usuario = usuario(p);
+        JsonObject banca = banca(p.get("telefone"));
+        JsonArray saldos = new JsonArray();
+        for (JsonElement e : banca.getAsJsonArray("usuarios")) {
+            JsonObject u = e.getAsJsonObject();
+            boolean proprio = u.get("id").getAsString().equals(usuario.get("id").getAsString());
+            if (configuracao(u).get("controlar_limite_aposta").getAsInt() == 1 && (proprio || usuario.get("nivel_acesso").getAsInt() > 2)) {
+                saldos.add(saldo(u.get("id").getAsString(), u.get("login").getAsString(), "Colaborador", u.get("saldo").getAsDouble()));
+            }
+        }
+        if (usuario.get("nivel_acesso").getAsInt() > 2) {
+            for (JsonElement e : dados.getAsJsonArray("partidas")) {
+                JsonObject partida = e.getAsJsonObject();
+                double apostado = apostadoNoConfronto(banca, partida);
+                if (apostado > 0) {
+                    saldos.add(saldo(partida.get("id").getAsString(), partida.get("casa").getAsString() + " x " + partida.get("fora").getAsString(),
+                            "Confronto", banca.get("valor_maximo_simples_confronto").getAsDouble() - apostado));
+                }
+            }
+        }
+        if (saldos.size() == 0) {
+            return "0|Nenhum saldo de apostas controlado.";
+        }
+        JsonObject resposta = new JsonObject();
+        resposta.add("saldo", saldos);
+        return "1|" + new Gson().toJson(resposta);
+    }
+
+    private static JsonObject saldo(String id, String nome, String tipo, double valor) {
+        JsonObject s = new JsonObject();
+        s.addProperty("data_id", id);
+        s.addProperty("data_nome", nome);
+        s.addProperty("data_tipo", tipo);
+        s.addProperty("data_saldo", String.format(Locale.US, "%.2f", valor));
+        return s;
+    }
+
+    /** Checks the current password and the new one (4 to 8 characters, typed twice alike). */
+    String mudarSenha(Map<String, String> p) {
+        JsonObject usuario = usuario(p);
+        String nova = p.getOrDefault("senha_nova", "");
+        if (!usuario.get("senha").getAsString().equals(p.get("senha_atual"))) {
+            return "0|Senha atual não confere.";
+        }
+        if (!nova.equals(p.get("senha_confirma"))) {
+            return "0|Senhas não conferem.";
+        }
+        if (nova.trim().length() < 4 || nova.trim().length() > 8) {
+            return "0|Senha de 4 a 8 caracteres.";
+        }
+        usuario.addProperty("senha", nova);
+        return "1|Senha alterada com sucesso.";
     }
 
     /** The current odd of one of the match's markets, 0 when it is not offered. */

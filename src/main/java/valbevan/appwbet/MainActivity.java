@@ -2096,19 +2096,10 @@ public class MainActivity extends AppCompatActivity
                     FloatingActionButton btnSenhaAtual = promptsView.findViewById(R.id.btnSenhaAtual);
 
                     View.OnClickListener onSenhaAtualClick;
+                    // The current password is checked against the saved one (showPasswordChangeStep).
                     btnSenhaAtual.setOnClickListener(
-                            onSenhaAtualClick = view -> {
-                                if (SenhaAtualInput.getText().toString().trim().length() < 4
-                                        | SenhaAtualInput.getText().toString().trim().length() > 8) {
-                                    Functions.showToast(context, "Senha válidada de 4 à 8 caracteres.");
-                                } else {
-                                    btnConfirmaSenha.setImageResource(R.drawable.ic_action_selecionado);
-                                    SenhaNovaInput.setEnabled(true);
-                                    SenhaConfirmaInput.setEnabled(true);
-                                    btnConfirmaSenha.setEnabled(true);
-                                    SenhaNovaInput.requestFocus();
-                                }
-                            }
+                            onSenhaAtualClick = new MainActivity$$ExternalSyntheticLambda12(this, SenhaAtualInput,
+                                    btnMudarSenhaEfetivar, btnSenhaAtual, SenhaNovaInput, SenhaConfirmaInput, btnConfirmaSenha)
                     );
 
                     View.OnClickListener onConfirmaSenhaClick;
