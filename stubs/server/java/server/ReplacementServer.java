@@ -171,6 +171,14 @@ public class ReplacementServer {
                 return saldoApostas(p);
             case "data_mudar_senha":
                 return mudarSenha(p);
+            case "data_caixa":
+                return caixa(p);
+            case "data_caixa_bilhete":
+                return caixaBilhetes(p);
+            case "data_caixa_prestar_contas":
+                return prestarContas(p, true);
+            case "data_caixa_restaurar_prestar_contas":
+                return prestarContas(p, false);
             case "data_verifica_versao":
                 return versao();
             default:
@@ -262,6 +270,20 @@ public class ReplacementServer {
                 return "1|" + codigo;
             case "10":
                 return String.format(Locale.US, "3|%.2f", usuario.get("saldo").getAsDouble());
+            case "21":
+            case "22":
+            case "23":
+                java.util.Calendar dia = java.util.Calendar.getInstance();
+                SimpleDateFormat data = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+                if (p.get("opcao").equals("23")) {
+                    return "1|" + data.format(dia.getTime()) + "#" + data.format(dia.getTime());
+                }
+                // Monday to Sunday: this week, or the one before it
+                dia.add(java.util.Calendar.DATE, -((dia.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7)
+                        - (p.get("opcao").equals("21") ? 7 : 0));
+                String inicio = data.format(dia.getTime());
+                dia.add(java.util.Calendar.DATE, 6);
+                return "1|" + inicio + "#" + data.format(dia.getTime());
             default:
                 return "0|Opção de sessão desconhecida.";
         }
@@ -1026,6 +1048,221 @@ public class ReplacementServer {
         }
         usuario.addProperty("senha", nova);
         return "1|Senha alterada com sucesso.";
+    }
+
+    // ------------------------------------------------------------------- cash (E16 to E19)
+
+    private final JsonArray prestacoes = new JsonArray();
+
+    /**
+     * The tickets of the requester's scope (a collaborator's own, a manager's or admin's banca,
+     * narrowed by colaborador unless TODOS) placed in the period; settled ones only with
+     * mostra_bilhete 1.
+     */
+    private List<JsonObject> doCaixa(Map<String, String> p, JsonObject usuario) {
+        long inicio = dia(p.get("data_inicial"));
+        long fim = dia(p.get("data_final")) + 86_400_000L;
+        String colaborador = usuario.get("nivel_acesso").getAsInt() > 2 ? p.getOrDefault("colaborador", "TODOS")
+                : usuario.get("login").getAsString();
+        List<JsonObject> lista = new ArrayList<>();
+        for (JsonElement e : bilhetes) {
+            JsonObject b = e.getAsJsonObject();
+            String status = b.get("status").getAsString();
+            long criado = dia(b.get("data_hora").getAsString().substring(0, 10));
+            if (b.get("telefone").getAsString().equals(p.get("telefone")) && !status.equals("P") && !status.equals("E")
+                    && criado >= inicio && criado < fim
+                    && (colaborador.equals("TODOS") || b.get("login").getAsString().equals(colaborador))
+                    && (!b.has("prestacao") || "1".equals(p.get("mostra_bilhete")))) {
+                lista.add(b);
+            }
+        }
+        return lista;
+    }
+
+    private static long dia(String data) {
+        try {
+            return new SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(data).getTime();
+        } catch (java.text.ParseException | NullPointerException e) {
+            throw new IllegalStateException("Informe o período de data.");
+        }
+    }
+
+    private static double valor(JsonObject b, String campo) {
+        return b.get(campo).getAsDouble();
+    }
+
+    /** Open, in, out, cancelled, commission and settled, each counted and added up, and the balance. */
+    String caixa(Map<String, String> p) {
+        JsonObject usuario = usuario(p);
+        int[] qtd = new int[6];
+        double[] vl = new double[6];
+        for (JsonObject b : doCaixa(p, usuario)) {
+            String status = b.get("status").getAsString();
+            if (status.equals("1")) {
+                qtd[0]++;
+                vl[0] += valor(b, "valor_apostado");
+            }
+            if (status.equals("4")) {
+                qtd[3]++;
+                vl[3] += valor(b, "valor_apostado");
+                continue;
+            }
+            qtd[1]++;
+            vl[1] += valor(b, "valor_apostado");
+            if (status.equals("2")) {
+                qtd[2]++;
+                vl[2] += valor(b, "possivel_ganho");
+            }
+            if (valor(b, "valor_comissao") > 0) {
+                qtd[4]++;
+                vl[4] += valor(b, "valor_comissao");
+            }
+        }
+        if ("1".equals(p.get("mostra_bilhete"))) {
+            for (JsonElement e : prestacoes) {
+                JsonObject prestacao = e.getAsJsonObject();
+                if (prestacao.get("telefone").getAsString().equals(p.get("telefone"))
+                        && prestacao.get("inicio").getAsString().equals(p.get("data_inicial"))
+                        && prestacao.get("fim").getAsString().equals(p.get("data_final"))) {
+                    qtd[5]++;
+                    vl[5] += valor(prestacao, "valor");
+                }
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("data_data_inicial", p.get("data_inicial"));
+        r.addProperty("data_data_final", p.get("data_final"));
+        String[] nomes = {"aberta", "entrada", "saida", "cancelada", "comissao", "prestarconta"};
+        for (int i = 0; i < nomes.length; i++) {
+            r.addProperty("data_qtd" + nomes[i], String.valueOf(qtd[i]));
+            r.addProperty("data_vl" + nomes[i], String.format(Locale.US, "%.2f", vl[i]));
+        }
+        r.addProperty("data_qtdsaldo", String.valueOf(qtd[1]));
+        r.addProperty("data_vlsaldo", String.format(Locale.US, "%.2f", vl[1] - vl[2] - vl[4] - vl[5]));
+        JsonObject resposta = new JsonObject();
+        resposta.add("resumo", umItem(r));
+        return "1|" + new Gson().toJson(resposta);
+    }
+
+    /** The tickets behind one summary category (resultado: 0 closed, 1 open, 2 out, 3 in, 4 cancelled, 6 commission). */
+    String caixaBilhetes(Map<String, String> p) {
+        JsonObject usuario = usuario(p);
+        String resultado = p.getOrDefault("resultado", "-1");
+        JsonArray encerrado = new JsonArray();
+        JsonArray aberto = new JsonArray();
+        Map<String, Double> comissoes = new java.util.LinkedHashMap<>();
+        for (JsonObject b : doCaixa(p, usuario)) {
+            String status = b.get("status").getAsString();
+            JsonObject linha = new JsonObject();
+            linha.addProperty("data_id", b.get("codigo").getAsString());
+            linha.addProperty("data_bilhete", b.get("codigo").getAsString());
+            linha.addProperty("data_nome_cliente", b.get("cliente").getAsString());
+            linha.addProperty("data_data", b.get("data_hora").getAsString());
+            linha.addProperty("data_nome_colaborador", b.get("login").getAsString());
+            linha.addProperty("data_valor_entrada", String.format(Locale.US, "%.2f", valor(b, "valor_apostado")));
+            linha.addProperty("data_perc_comissao", String.format(Locale.US, "%.2f", valor(b, "perc_comissao")));
+            linha.addProperty("data_valor_comissao", String.format(Locale.US, "%.2f", valor(b, "valor_comissao")));
+            if (status.equals("1")) {
+                linha.addProperty("data_qtd_aposta", String.valueOf(b.getAsJsonArray("apostas").size()));
+                linha.addProperty("data_valor_possivel_ganho", String.format(Locale.US, "%.2f", valor(b, "possivel_ganho")));
+                aberto.add(linha);
+            }
+            if (!status.equals("4") && valor(b, "valor_comissao") > 0) {
+                comissoes.merge(b.get("login").getAsString(), valor(b, "valor_comissao"), Double::sum);
+            }
+            boolean entra;
+            switch (resultado) {
+                case "0":
+                    entra = status.equals("2") || status.equals("3") || status.equals("5");
+                    break;
+                case "2":
+                    entra = status.equals("2");
+                    break;
+                case "3":
+                    entra = !status.equals("4");
+                    break;
+                case "4":
+                    entra = status.equals("4");
+                    break;
+                default:
+                    entra = resultado.equals("-1");
+            }
+            if (entra) {
+                linha.addProperty("data_valor_saida", String.format(Locale.US, "%.2f", status.equals("2") ? valor(b, "possivel_ganho") : 0));
+                linha.addProperty("data_id_resultado", status);
+                linha.addProperty("data_nome_resultado", situacao(b));
+                encerrado.add(linha);
+            }
+        }
+        JsonArray comissao = new JsonArray();
+        comissoes.forEach((login, total) -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("data_nome_colaborador", login);
+            c.addProperty("data_controlar_comissao", configuracao(usuarioPorLogin(p.get("telefone"), login)).get("controlar_comissao").getAsString());
+            c.addProperty("data_valor_comissao", String.format(Locale.US, "%.2f", total));
+            comissao.add(c);
+        });
+        JsonObject resposta = new JsonObject();
+        resposta.add("encerrado", encerrado);
+        resposta.add("aberto", aberto);
+        resposta.add("comissao", comissao);
+        return "1|" + new Gson().toJson(resposta);
+    }
+
+    private JsonObject usuarioPorLogin(String telefone, String login) {
+        for (JsonElement u : banca(telefone).getAsJsonArray("usuarios")) {
+            if (u.getAsJsonObject().get("login").getAsString().equals(login)) {
+                return u.getAsJsonObject();
+            }
+        }
+        throw new IllegalStateException("Colaborador não encontrado.");
+    }
+
+    /**
+     * Settles the closed tickets of the scope and period (managers and admins), recording what
+     * they leave in cash; undoing removes that record and unmarks them.
+     */
+    String prestarContas(Map<String, String> p, boolean prestar) {
+        JsonObject usuario = usuario(p);
+        if (usuario.get("nivel_acesso").getAsInt() < 3) {
+            return "0|Usuário sem permissão para prestar contas.";
+        }
+        Map<String, String> todos = new HashMap<>(p);
+        todos.put("mostra_bilhete", "1");
+        int quantos = 0;
+        double valor = 0;
+        for (JsonObject b : doCaixa(todos, usuario)) {
+            String status = b.get("status").getAsString();
+            if (prestar && !b.has("prestacao") && "2345".contains(status)) {
+                b.addProperty("prestacao", true);
+                quantos++;
+                if (!status.equals("4")) {
+                    valor += valor(b, "valor_apostado") - valor(b, "valor_comissao") - (status.equals("2") ? valor(b, "possivel_ganho") : 0);
+                }
+            } else if (!prestar && b.has("prestacao")) {
+                b.remove("prestacao");
+                quantos++;
+            }
+        }
+        for (int i = prestacoes.size() - 1; i >= 0 && !prestar; i--) {
+            JsonObject prestacao = prestacoes.get(i).getAsJsonObject();
+            if (prestacao.get("telefone").getAsString().equals(p.get("telefone")) && prestacao.get("inicio").getAsString().equals(p.get("data_inicial"))) {
+                prestacoes.remove(i);
+            }
+        }
+        if (quantos == 0) {
+            return prestar ? "0|Nenhum bilhete encerrado no período." : "0|Nenhuma prestação de contas no período.";
+        }
+        if (prestar) {
+            JsonObject prestacao = new JsonObject();
+            prestacao.addProperty("telefone", p.get("telefone"));
+            prestacao.addProperty("inicio", p.get("data_inicial"));
+            prestacao.addProperty("fim", p.get("data_final"));
+            prestacao.addProperty("valor", Math.round(valor * 100) / 100.0);
+            prestacoes.add(prestacao);
+            return String.format(Locale.US, "1|Prestação de contas efetuada: %d bilhetes, %.2f.", quantos, valor);
+        }
+        return "1|Prestação de contas desfeita: " + quantos + " bilhetes.";
     }
 
     /** The current odd of one of the match's markets, 0 when it is not offered. */

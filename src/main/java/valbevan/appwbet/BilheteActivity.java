@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.zxing.WriterException;
 
 import valbevan.appwbet.Business.BuEmpresa;
+import valbevan.appwbet.Business.BuPartidas;
 import valbevan.appwbet.Model.ConfigModel;
 import valbevan.appwbet.Model.ResultModel;
 import valbevan.appwbet.Task.TaskAlterarResultado;
@@ -60,6 +61,10 @@ public class BilheteActivity extends AppCompatActivity {
 
         if (opcao.equals("bilhete")) {
             codigo = ResultModel.IdImpAposta.split("\\|")[0];
+            // The picks became this ticket: the bet slip starts empty again.
+            BuPartidas slip = new BuPartidas(this);
+            slip.DeleteAllApostas();
+            slip.CountApostas();
         } else if (opcao.equals("pin")) {
             codigo = ConfigModel.Configmodel.Pin;
         } else {

@@ -103,7 +103,6 @@ public class CaixaBilheteActivity extends AppCompatActivity implements BottomNav
         final Spinner colaboradoresInput = findViewById(R.id.cxColaboradorBilhete);
         colaboradoresInput.setAdapter(adapterColaboradores);
         colaboradoresInput.getItemIdAtPosition(MainActivity.PositionloginColaboradorRetorno);
-        colaboradoresInput.setId(MainActivity.PositionloginColaboradorRetorno);
         // PositionloginColaboradorRetorno must be a valid index into arraylistCaixaColaboradores,
         // or getItem throws.
         colaboradoresInput.setSelection(MainActivity.PositionloginColaboradorRetorno);

@@ -318,13 +318,15 @@ public class CaixaResumoActivity extends AppCompatActivity implements Navigation
         if (!textPeriodoResumo.getText().equals("")){
             MainActivity.DataInicial = data1[0];
             MainActivity.DataFinal = data2[0];
+            // A chosen period stays: the summary is filtered again over it.
+            rotina_filtrar(false);
         }else{
             MainActivity.DataInicial = "";
             MainActivity.DataFinal = "";
             data1=new String[]{""};
             data2=new String[]{""};
+            new TaskSessao(context,"22","0","período...", true);
         }
-        new TaskSessao(context,"22","0","período...", true);
     }
 
     @Override

@@ -1,0 +1,146 @@
+package valbevan.appwbet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import valbevan.appwbet.Model.ConfigModel;
+import valbevan.appwbet.Model.ResultModel;
+
+@RunWith(RobolectricTestRunner.class)
+public class CaixaTest extends ServidorTeste {
+
+    private ListView jogos() {
+        return activity.findViewById(R.id.listJogos);
+    }
+
+    private Intent proximaTela() {
+        Intent[] aberta = new Intent[1];
+        esperar(() -> (aberta[0] = shadowOf(activity).getNextStartedActivity()) != null && aberta[0].getComponent() != null);
+        return aberta[0];
+    }
+
+    /** A one-pick bet of 10 on the home side of a match (2.10, 2.50, 1.95); returns the ticket's code. */
+    private String apostar(int linha) {
+        jogos().getAdapter().getView(linha, null, jogos()).findViewById(R.id.btnOddCasa).performClick();
+        ocioso();
+        MainActivity.menu_seacher.findItem(R.id.countApostas).getActionView().performClick();
+        ocioso();
+        View confirmar = activity.findViewById(R.id.layoutConfirmarApostas);
+        confirmar.findViewById(R.id.btnValorAposta).performClick();
+        ((EditText) confirmar.findViewById(R.id.caValorApostado)).setText("10");
+        confirmar.findViewById(R.id.btnValorAposta).performClick();
+        confirmar.findViewById(R.id.caBtnEfetivar).performClick();
+        Robolectric.buildActivity(BilheteActivity.class, proximaTela()).setup();
+        return ResultModel.IdImpAposta.split("\\|")[0];
+    }
+
+    private void entrarComo(String login, int nivel) {
+        activity.login();
+        entrar("0123456789", login, "0007");
+        esperar(() -> nivel() == nivel && jogos().getAdapter() != null && jogos().getAdapter().getCount() == 3);
+    }
+
+    private CaixaResumoActivity abrirCaixa() {
+        MainActivity.nav_view.getMenu().performIdentifierAction(R.id.caixa, 0);
+        CaixaResumoActivity caixa = Robolectric.buildActivity(CaixaResumoActivity.class, proximaTela()).setup().get();
+        esperar(() -> texto(caixa, R.id.vlEntrada).length() > 0);
+        return caixa;
+    }
+
+    private static String texto(android.app.Activity tela, int id) {
+        return ((TextView) tela.findViewById(id)).getText().toString();
+    }
+
+    /** Admin: a won ticket and an open one; TESTE: one open ticket. */
+    private void movimento() {
+        entrarComo("ADMIN", 4);
+        String ganho = apostar(0);
+        apostar(1);
+        servidor.responde("data_alterar_tipo_resultado", Map.of("telefone", "0123456789",
+                "id_usuario", ConfigModel.Configmodel.idUser, "bilhete", ganho, "tipo_resultado", "2"));
+        entrarComo("TESTE", 2);
+        apostar(2);
+        entrarComo("ADMIN", 4);
+    }
+
+    @Test
+    public void summaryAddsUpTheWeeksTickets() {
+        movimento();
+        CaixaResumoActivity caixa = abrirCaixa();
+        assertEquals("(3)", texto(caixa, R.id.qtdEntrada));
+        assertEquals("30.00", texto(caixa, R.id.vlEntrada));
+        assertEquals("21.00", texto(caixa, R.id.vlSaida));
+        assertEquals("(2)", texto(caixa, R.id.qtdAberta));
+        assertEquals("1.50", texto(caixa, R.id.vlComissao));
+        assertEquals("7.50", texto(caixa, R.id.vlSaldo));
+        assertEquals(caixa.findViewById(R.id.imgSaldoCaixaVerde).getBackgroundTintList(),
+                caixa.findViewById(R.id.imgSaldoCaixa).getBackgroundTintList());
+    }
+
+    @Test
+    public void collaboratorSeesOnlyItsOwnTickets() {
+        movimento();
+        entrarComo("TESTE", 2);
+        CaixaResumoActivity caixa = abrirCaixa();
+        assertEquals("(1)", texto(caixa, R.id.qtdEntrada));
+        assertEquals("10.00", texto(caixa, R.id.vlEntrada));
+    }
+
+    @Test
+    public void settleAndUndoAfterThePassword() {
+        movimento();
+        CaixaResumoActivity caixa = abrirCaixa();
+        MenuItem prestar = ((BottomNavigationView) caixa.findViewById(R.id.resumo_caixa_nav_view)).getMenu().findItem(R.id.navbtnPrestarConta);
+        caixa.onNavigationItemSelected(prestar);
+        Dialog dialogo = MainActivity.dialogcaixaResumo;
+        ((EditText) dialogo.findViewById(R.id.confSenha)).setText("errada");
+        dialogo.findViewById(R.id.swiPrestacaoContasConfirmar).performClick();
+        assertEquals("Senha de acesso não confere.", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialogo.findViewById(R.id.btnPrestar).isEnabled());
+
+        ((EditText) dialogo.findViewById(R.id.confSenha)).setText("0007");
+        dialogo.findViewById(R.id.swiPrestacaoContasConfirmar).performClick();
+        dialogo.findViewById(R.id.btnPrestar).performClick();
+        // the won ticket leaves the summary, settled; the two open ones stay
+        esperar(() -> texto(caixa, R.id.qtdEntrada).equals("(2)"));
+        assertEquals("20.00", texto(caixa, R.id.vlEntrada));
+
+        caixa.onNavigationItemSelected(prestar);
+        dialogo = MainActivity.dialogcaixaResumo;
+        ((EditText) dialogo.findViewById(R.id.confSenha)).setText("0007");
+        dialogo.findViewById(R.id.swiPrestacaoContasConfirmar).performClick();
+        dialogo.findViewById(R.id.btnRestaurar).performClick();
+        esperar(() -> texto(caixa, R.id.qtdEntrada).equals("(3)"));
+    }
+
+    @Test
+    public void ticketListBehindACategory() {
+        movimento();
+        CaixaResumoActivity caixa = abrirCaixa();
+        caixa.findViewById(R.id.btnEntradas).performClick();
+        Intent intent = shadowOf(caixa).getNextStartedActivity();
+        assertEquals("3", intent.getStringExtra("id_resultado"));
+        CaixaBilheteActivity lista = Robolectric.buildActivity(CaixaBilheteActivity.class, intent).setup().get();
+        ListView bilhetes = lista.findViewById(R.id.vlistBilhete);
+        esperar(() -> bilhetes.getAdapter() != null && bilhetes.getAdapter().getCount() == 3);
+    }
+}
