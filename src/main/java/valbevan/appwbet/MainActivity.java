@@ -1951,6 +1951,8 @@ public class MainActivity extends AppCompatActivity
                 }
                 break;
 
+            // The sales summary is the cash summary.
+            case R.id.resumo_vendas:
             case R.id.caixa:
                 ComprovanteRetorno = "";
                 // Access level 1 is blocked here; every other level opens the cash summary.

@@ -97,6 +97,14 @@ public class CaixaTest extends ServidorTeste {
     }
 
     @Test
+    public void salesSummaryOpensTheCashSummary() {
+        entrarComo("ADMIN", 4);
+        MainActivity.nav_view.getMenu().performIdentifierAction(R.id.resumo_vendas, 0);
+        assertEquals(CaixaResumoActivity.class.getName(), proximaTela().getComponent().getClassName());
+        assertEquals(3, jogos().getAdapter().getCount());
+    }
+
+    @Test
     public void collaboratorSeesOnlyItsOwnTickets() {
         movimento();
         entrarComo("TESTE", 2);
