@@ -164,7 +164,11 @@ public class ReplacementServer {
             case "resultadosN.php":
                 return listaBloqueio(nome, p);
             case "data_bloquear":
-                return bloquear(p);
+                return "10".equals(p.get("opcao")) ? bloquearColaborador(p) : bloquear(p);
+            case "data_colaboradores":
+                return colaboradores(p);
+            case "data_colaboradores_ativar_bloquear_todos":
+                return ativarBloquearTodos(p);
             case "data_salvar_parametros":
                 return salvarParametros(p);
             case "data_saldo_apostas":
@@ -1263,6 +1267,110 @@ public class ReplacementServer {
             return String.format(Locale.US, "1|Prestação de contas efetuada: %d bilhetes, %.2f.", quantos, valor);
         }
         return "1|Prestação de contas desfeita: " + quantos + " bilhetes.";
+    }
+
+    // ------------------------------------------------------------ collaborators (E26 to E28)
+
+    /** Each key of a collaborator's record, with the setting it shows (or its fixed value after "="). */
+    static final String[][] CADASTRO = {{"data_valor_aposta_minimo", "aposta_minima"}, {"data_valor_aposta_maximo", "aposta_maxima"},
+            {"data_comissao_todas_as_apostas", "comissao0"}, {"data_comissao_uma_aposta", "comissao1"},
+            {"data_comissao_duas_aposta", "comissao2"}, {"data_comissao_tres_aposta", "comissao3"},
+            {"data_comissao_quatro_aposta", "comissao4"}, {"data_comissao_cinco_aposta", "comissao5"},
+            {"data_comissao_seis_aposta", "comissao6"}, {"data_comissao_ao_vivo", "comissao_aovivo"},
+            {"data_comissao_lancar_caixa", "=0"}, {"data_comissao_exibir_bilhete", "=0"},
+            {"data_apostar_ao_vivo", "apostar_ao_vivo"}, {"data_cotacao_ao_vivo", "=1"}, {"data_cotacao_ao_vivo_valor", "=0.00"},
+            {"data_apostar_ao_vivo_mais", "apostar_ao_vivo_mais"}, {"data_cotacao_ao_vivo_mais", "=1"},
+            {"data_cotacao_ao_vivo_mais_valor", "=0.00"}, {"data_cotacao_minima_ao_vivo", "cotacao_minima_ao_vivo"},
+            {"data_cotacao_maxima_ao_vivo", "cotacao_maxima_ao_vivo"}, {"data_cotacao_minima_1_ao_vivo", "=1.20"},
+            {"data_tempo1_ao_vivo", "=45"}, {"data_tempo2_ao_vivo", "=90"}, {"data_apostar_intervalo", "=1"},
+            {"data_apostar_pre", "apostar_futebol"}, {"data_cotacao_pre", "=1"}, {"data_cotacao_pre_valor", "=0.00"},
+            {"data_apostar_pre_mais", "apostar_futebol_mais"}, {"data_cotacao_pre_mais", "=1"},
+            {"data_cotacao_pre_mais_valor", "=0.00"}, {"data_cotacao_minima_pre", "=1.01"}, {"data_cotacao_maxima_pre", "=50.00"},
+            {"data_cotacao_minima_1_pre_jogo", "=1.20"}, {"data_apostar_basquete", "apostar_basquete"},
+            {"data_cotacao_basquete", "=1"}, {"data_cotacao_basquete_valor", "=0.00"}, {"data_cotacao_minima_basquete", "=1.01"},
+            {"data_cotacao_maxima_basquete", "=50.00"}, {"data_apostar_ufc", "apostar_ufc"}, {"data_cotacao_ufc", "=1"},
+            {"data_cotacao_ufc_valor", "=0.00"}, {"data_cotacao_minima_ufc", "=1.01"}, {"data_cotacao_maxima_ufc", "=50.00"},
+            {"data_limite_cotacao_simples", "cotacao_simples"}, {"data_limite_cotacao_multiplas", "cotacao_multiplas"},
+            {"data_limite_qtd_minima", "qtd_minima_aposta"}, {"data_limite_qtd_maxima", "qtd_maxima_aposta"},
+            {"data_limite_ativar_saldo_apostas_colaborador", "controlar_limite_aposta"},
+            {"data_limite_valor_saldo_apostas_colaborador", "saldo"}, {"data_limite_ativar_saldo_apostas_confronto", "=0"},
+            {"data_limite_valor_saldo_apostas_confronto", "=0.00"}, {"data_pgmto_maximo_qtd", "=0"},
+            {"data_pgmto_maximo_valor", "valor_maximo_aposta"}, {"data_outros_qtd_dias_colaborador", "=6"},
+            {"data_outros_ativar_pgmto_caixa_colaborador", "=0"}, {"data_outros_ativar_reimpresssao_colaborador", "reimpressao"},
+            {"data_outros_ativar_regras_colaborador", "=1"}, {"data_outros_ativar_cancelar_colaborador", "cancela_aposta"},
+            {"data_outros_tempo_cancelar_colaborador", "tempo_exclusao"}, {"data_outros_ativar_senha_caixa_colaborador", "=0"}};
+
+    /** The collaborators the requester manages: a manager the banca's but admins, an admin all of them. */
+    private List<JsonObject> geridos(JsonObject usuario, JsonObject banca) {
+        List<JsonObject> lista = new ArrayList<>();
+        for (JsonElement e : banca.getAsJsonArray("usuarios")) {
+            JsonObject u = e.getAsJsonObject();
+            if (!u.get("id").getAsString().equals(usuario.get("id").getAsString())
+                    && (usuario.get("nivel_acesso").getAsInt() == 4 || u.get("nivel_acesso").getAsInt() < 4)) {
+                lista.add(u);
+            }
+        }
+        return lista;
+    }
+
+    /** The managed collaborators' records, or a refusal below level 3. */
+    String colaboradores(Map<String, String> p) {
+        JsonObject usuario = usuario(p);
+        if (usuario.get("nivel_acesso").getAsInt() < 3) {
+            return "0|Usuário sem permissão para cadastrar colaboradores.";
+        }
+        JsonArray colaborador = new JsonArray();
+        JsonArray logins = new JsonArray();
+        logins.add(login("TODOS"));
+        for (JsonObject u : geridos(usuario, banca(p.get("telefone")))) {
+            JsonObject config = configuracao(u);
+            JsonObject c = new JsonObject();
+            c.addProperty("data_id", u.get("id").getAsString());
+            c.addProperty("data_login", u.get("login").getAsString());
+            c.addProperty("data_senha", Base64.getEncoder().encodeToString(u.get("senha").getAsString().getBytes(StandardCharsets.UTF_8)));
+            c.addProperty("data_situacao", u.get("situacao").getAsString());
+            c.addProperty("data_nivel_acesso", u.get("nivel_acesso").getAsString());
+            c.addProperty("data_controle_saldo", config.get("controlar_limite_aposta").getAsString());
+            c.addProperty("data_comissao_calcular_comissao", config.get("controlar_comissao").getAsString().equals("1") ? "2" : "0");
+            for (String[] campo : CADASTRO) {
+                c.addProperty(campo[0], campo[1].startsWith("=") ? campo[1].substring(1) : config.get(campo[1]).getAsString());
+            }
+            colaborador.add(c);
+            logins.add(login(u.get("login").getAsString()));
+        }
+        JsonObject resposta = new JsonObject();
+        resposta.add("colaborador", colaborador);
+        resposta.add("colaboradores", logins);
+        return "1|" + new Gson().toJson(resposta);
+    }
+
+    /** Activates (ativar_bloquear 1) or blocks (0) one managed collaborator. */
+    String bloquearColaborador(Map<String, String> p) {
+        JsonObject usuario = usuario(p);
+        for (JsonObject u : geridos(usuario, banca(p.get("telefone")))) {
+            if (u.get("id").getAsString().equals(p.get("id")) && usuario.get("nivel_acesso").getAsInt() > 2) {
+                u.addProperty("situacao", "1".equals(p.get("ativar_bloquear")) ? 1 : 0);
+                return "1|" + u.get("login").getAsString() + ("1".equals(p.get("ativar_bloquear")) ? " ativado." : " bloqueado.");
+            }
+        }
+        return "0|Colaborador não encontrado.";
+    }
+
+    /** Activates (token 1) or blocks (0) every managed collaborator, after the requester's password. */
+    String ativarBloquearTodos(Map<String, String> p) {
+        Map<String, String> quem = new HashMap<>(p);
+        quem.put("id_usuario", p.get("id"));
+        JsonObject usuario = usuario(quem);
+        if (!usuario.get("senha").getAsString().equals(p.get("senha"))) {
+            return "0|Senha não confere.";
+        }
+        if (usuario.get("nivel_acesso").getAsInt() < 3) {
+            return "0|Usuário sem permissão para cadastrar colaboradores.";
+        }
+        for (JsonObject u : geridos(usuario, banca(p.get("telefone")))) {
+            u.addProperty("situacao", "1".equals(p.get("token")) ? 1 : 0);
+        }
+        return colaboradores(quem);
     }
 
     /** The current odd of one of the match's markets, 0 when it is not offered. */

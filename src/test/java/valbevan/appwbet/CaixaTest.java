@@ -118,6 +118,7 @@ public class CaixaTest extends ServidorTeste {
         movimento();
         CaixaResumoActivity caixa = abrirCaixa();
         MenuItem prestar = ((BottomNavigationView) caixa.findViewById(R.id.resumo_caixa_nav_view)).getMenu().findItem(R.id.navbtnPrestarConta);
+        esperar(() -> !MainActivity.DataInicial.isEmpty());
         caixa.onNavigationItemSelected(prestar);
         Dialog dialogo = MainActivity.dialogcaixaResumo;
         ((EditText) dialogo.findViewById(R.id.confSenha)).setText("errada");
@@ -129,7 +130,7 @@ public class CaixaTest extends ServidorTeste {
         dialogo.findViewById(R.id.swiPrestacaoContasConfirmar).performClick();
         dialogo.findViewById(R.id.btnPrestar).performClick();
         // the won ticket leaves the summary, settled; the two open ones stay
-        esperar(() -> texto(caixa, R.id.qtdEntrada).equals("(2)"));
+        esperar(() -> texto(caixa, R.id.qtdEntrada).equals("(2)") && !MainActivity.DataInicial.isEmpty());
         assertEquals("20.00", texto(caixa, R.id.vlEntrada));
 
         caixa.onNavigationItemSelected(prestar);

@@ -98,7 +98,7 @@ public class ColaboradoresGerenteAdapter extends ArrayAdapter<ColaboradoresGeren
                     // shown in this row.
                     String Id_colab = getItem(position).getId();
                     String Id_gerente = GerentesAdapter.adapterGerentes.getItem(posicao).getId();
-                    new TaskColaboradorAlterarCadastro().TaskColaboradorAlterarGerente(context, Id_colab, Id_gerente, Controle_Saldo);
+                    new TaskColaboradorAlterarCadastro().TaskColaboradorAlterarGerente(context, Id_colab, Id_gerente, getItem(position).getControle_saldo());
                 }
             }
 
