@@ -169,6 +169,8 @@ public class ReplacementServer {
                 return colaboradores(p);
             case "data_colaboradores_ativar_bloquear_todos":
                 return ativarBloquearTodos(p);
+            case "data_colaboradores_alterar_cadastro":
+                return alterarCadastro(p);
             case "data_salvar_parametros":
                 return salvarParametros(p);
             case "data_saldo_apostas":
@@ -1371,6 +1373,64 @@ public class ReplacementServer {
             u.addProperty("situacao", "1".equals(p.get("token")) ? 1 : 0);
         }
         return colaboradores(quem);
+    }
+
+    /** Each editor call's parameter, with the setting it changes. */
+    static final Map<String, String[][]> ALTERACOES = Map.of(
+            "2", new String[][]{{"valor_aposta_minimo", "aposta_minima"}, {"valor_aposta_maximo", "aposta_maxima"}},
+            "8", new String[][]{{"cotacao_simples", "cotacao_simples"}, {"cotacao_multiplas", "cotacao_multiplas"},
+                    {"qtd_minima", "qtd_minima_aposta"}, {"qtd_maxima", "qtd_maxima_aposta"},
+                    {"ativar_saldo_colaborador", "controlar_limite_aposta"}, {"valor_saldo_colaborador", "saldo"}},
+            "9", new String[][]{{"pgmto_maximo_valor", "valor_maximo_aposta"}});
+
+    /**
+     * The collaborator editor's saves: login and password (opcao 1, after the requester's own
+     * credentials), stake limits (2), limits (8) and maximum payout (9). A manager may not edit an
+     * admin; the demo banca refuses its managers.
+     */
+    String alterarCadastro(Map<String, String> p) {
+        Map<String, String> quem = new HashMap<>(p);
+        quem.put("id_usuario", p.get("id"));
+        JsonObject usuario = usuario(quem);
+        JsonObject banca = banca(p.get("telefone"));
+        int nivel = usuario.get("nivel_acesso").getAsInt();
+        if (nivel < 3 || nivel == 3 && banca.get("ativar_demo").getAsInt() == 1) {
+            return "0|Opção limitada para este usuário.";
+        }
+        JsonObject alvo = null;
+        for (JsonObject u : geridos(usuario, banca)) {
+            if (u.get("id").getAsString().equals(p.get("id_modify"))) {
+                alvo = u;
+            }
+        }
+        if (alvo == null) {
+            return "0|Colaborador não encontrado.";
+        }
+        String opcao = p.getOrDefault("opcao", "");
+        if (opcao.equals("1")) {
+            if (!usuario.get("senha").getAsString().equals(p.get("senha"))) {
+                return "0|Senha não confere.";
+            }
+            alvo.addProperty("login", p.get("n_login").trim().toUpperCase(Locale.ROOT));
+            alvo.addProperty("senha", p.get("n_senha"));
+        } else if (ALTERACOES.containsKey(opcao)) {
+            for (String[] campo : ALTERACOES.get(opcao)) {
+                String valor = p.getOrDefault(campo[0], "");
+                if (valor.isEmpty()) {
+                    return "0|Informe o valor deste campo.";
+                }
+                if (campo[1].startsWith("qtd_") || campo[1].equals("controlar_limite_aposta")) {
+                    alvo.addProperty(campo[1], String.valueOf((int) Double.parseDouble(valor)));
+                } else if (campo[1].equals("saldo")) {
+                    alvo.addProperty(campo[1], Double.parseDouble(valor));
+                } else {
+                    alvo.addProperty(campo[1], String.format(Locale.US, "%.2f", Double.parseDouble(valor)));
+                }
+            }
+        } else {
+            return "0|Opção de cadastro indisponível.";
+        }
+        return "1|" + colaboradores(quem).substring(2) + "|Cadastro alterado com sucesso.";
     }
 
     /** The current odd of one of the match's markets, 0 when it is not offered. */

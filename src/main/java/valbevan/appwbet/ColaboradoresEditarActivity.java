@@ -1028,15 +1028,18 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                     if (qtd_minima < 1) {
                         LimiteQtdMinimaInput.requestFocus();
                         Rotinas_repetidas.showToast(context, "Informe o valor maior que 0");
+                        return;
                     }
                     int qtd_maxima = Integer.parseInt(LimiteQtdMaximaInput.getText().toString());
                     if (qtd_maxima < qtd_minima) {
                         LimiteQtdMaximaInput.requestFocus();
                         Rotinas_repetidas.showToast(context, "Informe o valor minimo de "+LimiteQtdMinimaInput.getText().toString() +" e máximo de 20");
+                        return;
                     }
                     if (qtd_maxima > 20) {
                         LimiteQtdMaximaInput.requestFocus();
                         Rotinas_repetidas.showToast(context, "Informe o valor máximo é 20");
+                        return;
                     }
 
                     Limiteativarsaldoapostacolaborador = "0";
@@ -1046,6 +1049,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                         if (Limitevalorsaldoapostacolaborador.equals("0") | Limitevalorsaldoapostacolaborador.equals("0.00")) {
                             LimiteValorSaldoApostaColaboradorInput.requestFocus();
                             Rotinas_repetidas.showToast(context, "Informe o valor deste campo");
+                            return;
                         }
                     }
                     Limiteativarsaldoapostaconfronto = "0";
@@ -1055,6 +1059,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                         if (Limitevalorsaldoapostaconfronto.equals("0") | Limitevalorsaldoapostaconfronto.equals("0.00")) {
                             LimiteValorSaldoApostaConfrontoInput.requestFocus();
                             Rotinas_repetidas.showToast(context, "Informe o valor deste campo");
+                            return;
                         }
                     }
                     try {
@@ -1117,11 +1122,13 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                     if (acima_limite | negativo) {
                         Rotinas_repetidas.showToast(context, "Informe a quantidade entre 0 e 1,000");
                         PgmtoMaximoQtdInput.requestFocus();
+                        return;
                     }
                     double valormaximo = Double.parseDouble(PgmtoMaximoValorInput.getText().toString().trim().replace(",", ""));
                     if (valormaximo < 1000) {
                         Rotinas_repetidas.showToast(context, "Informe o valor acima de 1,000.00");
                         PgmtoMaximoValorInput.requestFocus();
+                        return;
                     }
 
                     try {

@@ -74,4 +74,47 @@ public class ColaboradoresTest extends ServidorTeste {
         esperar(() -> servidor.responde("apploginN.php", Map.of("telefone", "0123456789", "login", "CAMBISTA",
                 "senha", "0007")).equals("0|Usuário bloqueado. Procure a banca."));
     }
+
+    private ColaboradoresEditarActivity editar(String login) {
+        ListView lista = abrirLista("ADMIN", "0007");
+        linha(lista, login).findViewById(R.id.editar_Colab).performClick();
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        while (intent.getComponent() == null) {
+            intent = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        return org.robolectric.Robolectric.buildActivity(ColaboradoresEditarActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void refusedLimitIsNotSaved() throws Exception {
+        ColaboradoresEditarActivity editor = editar("TESTE");
+        editor.findViewById(R.id.btnPagMaximo).performClick();
+        Dialog pagamento = ShadowDialog.getLatestDialog();
+        ((EditText) pagamento.findViewById(R.id.colab_edtxvezes)).setText("10");
+        ((EditText) pagamento.findViewById(R.id.colab_edtpagmtomaximo)).setText("500.00");
+        pagamento.findViewById(R.id.btnEfetivar).performClick();
+        assertEquals("Informe o valor acima de 1,000.00", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(500);
+        ocioso();
+        assertTrue(servidor.responde("data_colaboradores", Map.of("telefone", "0123456789", "id_usuario", "1"))
+                .contains("\"data_login\":\"TESTE\",\"data_senha\""));
+        assertFalse(servidor.responde("data_colaboradores", Map.of("telefone", "0123456789", "id_usuario", "1"))
+                .contains("\"data_pgmto_maximo_valor\":\"500.00\""));
+    }
+
+    @Test
+    public void editedStakeLimitsTakeEffectAtTheNextLogin() {
+        ColaboradoresEditarActivity editor = editar("TESTE");
+        editor.findViewById(R.id.btnValorAposta).performClick();
+        Dialog valores = ShadowDialog.getLatestDialog();
+        ((EditText) valores.findViewById(R.id.colab_edtApostaMinima)).setText("2.00");
+        ((EditText) valores.findViewById(R.id.colab_edtApostaMaxima)).setText("50.00");
+        valores.findViewById(R.id.btnEfetivar).performClick();
+        esperar(() -> "Cadastro alterado com sucesso.".equals(ShadowToast.getTextOfLatestToast()));
+
+        activity.login();
+        entrar("0123456789", "TESTE", "0007");
+        esperar(() -> nivel() == 2 && "50.00".equals(valbevan.appwbet.Model.ResultModel.aposta_maxima));
+        assertEquals("2.00", valbevan.appwbet.Model.ResultModel.aposta_minima);
+    }
 }
