@@ -404,6 +404,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                     if (calcularcomissao.equals("2") & zerado) {
                         Rotinas_repetidas.showToast(context, "Senhor Usuário, informe os percentuais ou desmarque Calcular Comissões");
                         CalcularComissaoInput.requestFocus();
+                        return;
                     }
                     try {
                         String id_modify = getIntent().getStringExtra("id"),
@@ -552,11 +553,13 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                         if(AoVivoMinimaPagoInput.getText().toString().equals("0")){
                             AoVivoMinimaPagoInput.requestFocus();
                             Rotinas_repetidas.showToast(context, r1);
+                            return;
                         }
                         Ao_vivo_minima_pago = AoVivoMinimaPagoInput.getText().toString();
                         if(AoVivoMaximaPagoInput.getText().toString().equals("0")){
                             AoVivoMaximaPagoInput.requestFocus();
                             Rotinas_repetidas.showToast(context, r1);
+                            return;
                         }
                         Ao_vivo_maxima_pago = AoVivoMaximaPagoInput.getText().toString();
                         Ao_vivo_minima_pago_1_aposta = AoVivoMinimaPago1ApostaInput.getText().toString();
@@ -566,6 +569,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                             if(AoVivoVencedorCentavoValorInput.getText().toString().equals("0")){
                                 AoVivoVencedorCentavoValorInput.requestFocus();
                                 Rotinas_repetidas.showToast(context, r1);
+                                return;
                             }
                             Ao_vivo_vencedor_centavo_valor = AoVivoVencedorCentavoValorInput.getText().toString();
                         }
@@ -574,6 +578,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                             if(AoVivoVencedorPercentualValorInput.getText().toString().equals("0")){
                                 AoVivoVencedorPercentualValorInput.requestFocus();
                                 Rotinas_repetidas.showToast(context, r1);
+                                return;
                             }
                             Ao_vivo_vencedor_percentual_valor = AoVivoVencedorPercentualValorInput.getText().toString();
                         }
@@ -584,6 +589,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                                 if(AoVivoMaisCentavoValorInput.getText().toString().equals("0")){
                                     AoVivoMaisCentavoValorInput.requestFocus();
                                     Rotinas_repetidas.showToast(context, r1);
+                                    return;
                                 }
                                 Ao_vivo_mais_centavo_valor = AoVivoMaisCentavoValorInput.getText().toString();
                             }
@@ -592,6 +598,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                                 if(AoVivoMaisPercentualValorInput.getText().toString().equals("0")){
                                     AoVivoMaisPercentualValorInput.requestFocus();
                                     Rotinas_repetidas.showToast(context, r1);
+                                    return;
                                 }
                                 Ao_vivo_mais_percentual_valor = AoVivoMaisPercentualValorInput.getText().toString();
                             }
@@ -604,6 +611,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                                 if(num > 45){
                                     AoVivoTempo1Input.requestFocus();
                                     Rotinas_repetidas.showToast(context, "Informe um valor menor que 46.");
+                                    return;
                                 }
                             } catch (NumberFormatException e) {
                                 Rotinas_repetidas.showToast(context, e.getMessage());
@@ -615,6 +623,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                                 if(num > 45){
                                     AoVivoTempo2Input.requestFocus();
                                     Rotinas_repetidas.showToast(context, "Informe um valor menor que 46.");
+                                    return;
                                 }
                             } catch (NumberFormatException e) {
                                 Rotinas_repetidas.showToast(context, e.getMessage());
@@ -761,11 +770,13 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                         if(PreMinimaPagoInput.getText().toString().equals("0")){
                             PreMinimaPagoInput.requestFocus();
                             Rotinas_repetidas.showToast(context, r1);
+                            return;
                         }
                         Pre_minima_pago = PreMinimaPagoInput.getText().toString();
                         if(PreMaximaPagoInput.getText().toString().equals("0")){
                             PreMaximaPagoInput.requestFocus();
                             Rotinas_repetidas.showToast(context, r1);
+                            return;
                         }
                         Pre_maxima_pago = PreMaximaPagoInput.getText().toString();
                         Pre_minima_pago_1_aposta = PreMinimaPago1ApostaInput.getText().toString();
@@ -775,6 +786,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                             if(PreVencedorCentavoValorInput.getText().toString().equals("0")){
                                 PreVencedorCentavoValorInput.requestFocus();
                                 Rotinas_repetidas.showToast(context, r1);
+                                return;
                             }
                             Pre_vencedor_centavo_valor = PreVencedorCentavoValorInput.getText().toString();
                         }
@@ -783,6 +795,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                             if(PreVencedorPercentualValorInput.getText().toString().equals("0")){
                                 PreVencedorPercentualValorInput.requestFocus();
                                 Rotinas_repetidas.showToast(context, r1);
+                                return;
                             }
                             Pre_vencedor_percentual_valor = PreVencedorPercentualValorInput.getText().toString();
                         }
@@ -793,6 +806,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                                 if(PreMaisCentavoValorInput.getText().toString().equals("0")){
                                     PreMaisCentavoValorInput.requestFocus();
                                     Rotinas_repetidas.showToast(context, r1);
+                                    return;
                                 }
                                 Pre_mais_centavo_valor = PreMaisCentavoValorInput.getText().toString();
                             }
@@ -801,6 +815,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                                 if(PreMaisPercentualValorInput.getText().toString().equals("0")){
                                     PreMaisPercentualValorInput.requestFocus();
                                     Rotinas_repetidas.showToast(context, r1);
+                                    return;
                                 }
                                 Pre_mais_percentual_valor = PreMaisPercentualValorInput.getText().toString();
                             }
@@ -904,11 +919,13 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                         if(UfcMinimaPagoInput.getText().toString().equals("0")){
                             UfcMinimaPagoInput.requestFocus();
                             Rotinas_repetidas.showToast(context, r1);
+                            return;
                         }
                         Ufc_minima_pago = UfcMinimaPagoInput.getText().toString();
                         if(UfcMaximaPagoInput.getText().toString().equals("0")){
                             UfcMaximaPagoInput.requestFocus();
                             Rotinas_repetidas.showToast(context, r1);
+                            return;
                         }
                         Ufc_maxima_pago = UfcMaximaPagoInput.getText().toString();
 
@@ -917,6 +934,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                             if(UfcVencedorCentavoValorInput.getText().toString().equals("0")){
                                 UfcVencedorCentavoValorInput.requestFocus();
                                 Rotinas_repetidas.showToast(context, r1);
+                                return;
                             }
                             Ufc_vencedor_centavo_valor = UfcVencedorCentavoValorInput.getText().toString();
                         }
@@ -925,6 +943,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                             if(UfcVencedorPercentualValorInput.getText().toString().equals("0")){
                                 UfcVencedorPercentualValorInput.requestFocus();
                                 Rotinas_repetidas.showToast(context, r1);
+                                return;
                             }
                             Ufc_vencedor_percentual_valor = UfcVencedorPercentualValorInput.getText().toString();
                         }
@@ -1017,12 +1036,14 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                     if (Double.parseDouble(LimiteValorCotacaoSimplesInput.getText().toString().replace(",", "")) < 1.05) {
                         LimiteValorCotacaoSimplesInput.requestFocus();
                         Rotinas_repetidas.showToast(context, "Informe o valor maior que R$ 1.05");
+                        return;
                     }
 
                     double valor_cotacao_multiplas = Double.parseDouble(LimiteValorCotacaoMultiplasInput.getText().toString().replace(",", ""));
                     if (valor_cotacao_multiplas < 1.05) {
                         LimiteValorCotacaoMultiplasInput.requestFocus();
                         Rotinas_repetidas.showToast(context, "Informe o valor maior que R$ 1.05");
+                        return;
                     }
                     int qtd_minima = Integer.parseInt(LimiteQtdMinimaInput.getText().toString());
                     if (qtd_minima < 1) {
@@ -1294,6 +1315,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                         if (qtd == 0) {
                             OutrosColaboradorTempoCancelarInput.requestFocus();
                             Rotinas_repetidas.showToast(context, "Informe o tempo em minutos para o cancelamento");
+                            return;
                         } else {
                             Outroscolaboradorcancelar = "1";
                             Outroscolaboradortempocancelar = OutrosColaboradorTempoCancelarInput.getText().toString();
