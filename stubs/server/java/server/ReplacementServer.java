@@ -1378,15 +1378,31 @@ public class ReplacementServer {
     /** Each editor call's parameter, with the setting it changes. */
     static final Map<String, String[][]> ALTERACOES = Map.of(
             "2", new String[][]{{"valor_aposta_minimo", "aposta_minima"}, {"valor_aposta_maximo", "aposta_maxima"}},
+            "3", new String[][]{{"valor_todas_as_apostas", "comissao0"}, {"valor_uma_aposta", "comissao1"},
+                    {"valor_duas_aposta", "comissao2"}, {"valor_tres_aposta", "comissao3"}, {"valor_quatro_aposta", "comissao4"},
+                    {"valor_cinco_aposta", "comissao5"}, {"valor_seis_aposta", "comissao6"}, {"valor_ao_vivo", "comissao_aovivo"},
+                    {"calcular_comissao", "controlar_comissao"}},
+            "4", new String[][]{{"ativar_ao_vivo", "apostar_ao_vivo"}, {"ativar_ao_vivo_mais", "apostar_ao_vivo_mais"},
+                    {"minima_pago", "cotacao_minima_ao_vivo"}, {"maxima_pago", "cotacao_maxima_ao_vivo"}},
+            "5", new String[][]{{"ativar_pre", "apostar_futebol"}, {"ativar_pre_mais", "apostar_futebol_mais"}},
+            "7", new String[][]{{"ativar", "apostar_ufc"}},
             "8", new String[][]{{"cotacao_simples", "cotacao_simples"}, {"cotacao_multiplas", "cotacao_multiplas"},
                     {"qtd_minima", "qtd_minima_aposta"}, {"qtd_maxima", "qtd_maxima_aposta"},
                     {"ativar_saldo_colaborador", "controlar_limite_aposta"}, {"valor_saldo_colaborador", "saldo"}},
-            "9", new String[][]{{"pgmto_maximo_valor", "valor_maximo_aposta"}});
+            "9", new String[][]{{"pgmto_maximo_valor", "valor_maximo_aposta"}},
+            "10", new String[][]{{"ativar_reimpressao", "reimpressao"}, {"ativar_cancelar", "cancela_aposta"},
+                    {"tempo_cancelar", "tempo_exclusao"}});
+    /** Settings kept as whole numbers, and as plain numbers; the others are amounts with two decimals. */
+    static final List<String> INTEIROS = List.of("qtd_minima_aposta", "qtd_maxima_aposta", "controlar_limite_aposta",
+            "apostar_ao_vivo", "apostar_ao_vivo_mais", "apostar_futebol", "apostar_futebol_mais", "apostar_ufc",
+            "reimpressao", "cancela_aposta", "tempo_exclusao");
+    static final List<String> NUMEROS = List.of("saldo", "cotacao_minima_ao_vivo", "cotacao_maxima_ao_vivo");
 
     /**
      * The collaborator editor's saves: login and password (opcao 1, after the requester's own
-     * credentials), stake limits (2), limits (8) and maximum payout (9). A manager may not edit an
-     * admin; the demo banca refuses its managers.
+     * credentials), stake limits (2), commissions (3), live, pre-match and UFC rights (4, 5, 7),
+     * limits (8), maximum payout (9) and other options (10). A manager may not edit an admin; the
+     * demo banca refuses its managers.
      */
     String alterarCadastro(Map<String, String> p) {
         Map<String, String> quem = new HashMap<>(p);
@@ -1415,13 +1431,15 @@ public class ReplacementServer {
             alvo.addProperty("senha", p.get("n_senha"));
         } else if (ALTERACOES.containsKey(opcao)) {
             for (String[] campo : ALTERACOES.get(opcao)) {
-                String valor = p.getOrDefault(campo[0], "");
+                String valor = p.getOrDefault(campo[0], "").replace(",", "");
                 if (valor.isEmpty()) {
-                    return "0|Informe o valor deste campo.";
+                    continue;
                 }
-                if (campo[1].startsWith("qtd_") || campo[1].equals("controlar_limite_aposta")) {
-                    alvo.addProperty(campo[1], String.valueOf((int) Double.parseDouble(valor)));
-                } else if (campo[1].equals("saldo")) {
+                if (campo[1].equals("controlar_comissao")) {
+                    alvo.addProperty(campo[1], valor.equals("2") ? "1" : "0");
+                } else if (INTEIROS.contains(campo[1])) {
+                    alvo.addProperty(campo[1], (int) Double.parseDouble(valor));
+                } else if (NUMEROS.contains(campo[1])) {
                     alvo.addProperty(campo[1], Double.parseDouble(valor));
                 } else {
                     alvo.addProperty(campo[1], String.format(Locale.US, "%.2f", Double.parseDouble(valor)));
