@@ -228,11 +228,7 @@ public class ReplacementServer {
         }
         config.add("colaboradores", colaboradores);
 
-        JsonObject dadosBanca = banca.deepCopy();
-        dadosBanca.remove("usuarios");
-        dadosBanca.remove("telefone");
-        dadosBanca.remove("bloqueios");
-        config.add("banca", umItem(dadosBanca));
+        config.add("banca", umItem(dadosBanca(banca)));
 
         JsonObject urls = new JsonObject();
         for (String chave : URLS) {
@@ -991,12 +987,8 @@ public class ReplacementServer {
         banca.addProperty("ativar_bloqueio_horario", bloquear ? 1 : 0);
         banca.addProperty("hora_inicial_bloqueio", bloquear ? p.get("hora_inicial") : "00:00");
         banca.addProperty("hora_final_bloqueio", bloquear ? p.get("hora_final") : "00:00");
-        JsonObject dadosBanca = banca.deepCopy();
-        dadosBanca.remove("usuarios");
-        dadosBanca.remove("telefone");
-        dadosBanca.remove("bloqueios");
         JsonObject resposta = new JsonObject();
-        resposta.add("banca", umItem(dadosBanca));
+        resposta.add("banca", umItem(dadosBanca(banca)));
         return "1|Parâmetros salvos.|" + new Gson().toJson(resposta);
     }
 
@@ -1547,6 +1539,15 @@ public class ReplacementServer {
             }
         }
         throw new IllegalStateException("Usuário não encontrado.");
+    }
+
+    /** The banca's settings as the app reads them: without its people, phone and blocks. */
+    private static JsonObject dadosBanca(JsonObject banca) {
+        JsonObject dados = banca.deepCopy();
+        dados.remove("usuarios");
+        dados.remove("telefone");
+        dados.remove("bloqueios");
+        return dados;
     }
 
     private static JsonObject login(String login) {

@@ -6,31 +6,25 @@ package terminal;
 
 import android.os.RemoteException;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import co.belvino.os.model.PrintedReceipt;
-import co.belvino.os.model.PrintedReceiptLine;
 import co.belvino.os.services.v1.IBelvinoReceiptPrintingService;
 import co.belvino.os.services.v1.IBelvinoReceiptPrintingServiceListener;
 
 public class ImpressoraRecibos extends IBelvinoReceiptPrintingService.Stub {
 
-    private final List<List<String>> impressos = new ArrayList<>();
+    private final Impressos impressos = new Impressos();
 
     @Override
-    public synchronized void printReceipt(String jobId, PrintedReceipt receipt, IBelvinoReceiptPrintingServiceListener listener)
+    public void printReceipt(String jobId, PrintedReceipt receipt, IBelvinoReceiptPrintingServiceListener listener)
             throws RemoteException {
-        List<String> linhas = new ArrayList<>();
-        for (PrintedReceiptLine linha : receipt.getBody()) {
-            linhas.add(linha.getText());
-        }
-        impressos.add(linhas);
+        impressos.registrar(receipt);
         listener.printQueued();
     }
 
     /** The lines of each receipt printed, in order. */
-    public synchronized List<List<String>> impressos() {
-        return new ArrayList<>(impressos);
+    public List<List<String>> impressos() {
+        return impressos.lista();
     }
 }

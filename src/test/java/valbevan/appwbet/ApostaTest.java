@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,37 +26,12 @@ import valbevan.appwbet.Model.ResultModel;
 @RunWith(RobolectricTestRunner.class)
 public class ApostaTest extends ServidorTeste {
 
-    private ListView jogos() {
-        return activity.findViewById(R.id.listJogos);
-    }
-
-    private void escolher(int posicao, int botao) {
-        jogos().getAdapter().getView(posicao, null, jogos()).findViewById(botao).performClick();
-        ocioso();
-    }
-
     /** Logs in, picks home in the first and away in the third match, and types name and stake. */
     private View cupom(String telefone, String login, String senha, String valor) {
-        entrar(telefone, login, senha);
-        esperar(() -> jogos().getAdapter() != null && jogos().getAdapter().getCount() == 3);
+        entrarNosJogos(telefone, login, senha);
         escolher(0, R.id.btnOddCasa);
         escolher(2, R.id.btnOddFora);
-        MainActivity.menu_seacher.findItem(R.id.countApostas).getActionView().performClick();
-        ocioso();
-        View confirmar = activity.findViewById(R.id.layoutConfirmarApostas);
-        ((EditText) confirmar.findViewById(R.id.caNomeCliente)).setText("Maria");
-        confirmar.findViewById(R.id.btnValorAposta).performClick();
-        ((EditText) confirmar.findViewById(R.id.caValorApostado)).setText(valor);
-        confirmar.findViewById(R.id.btnValorAposta).performClick();
-        return confirmar;
-    }
-
-    /** The next screen the app opens, past the storage permission request of its start. */
-    private Intent esperarActivity() {
-        Intent[] aberta = new Intent[1];
-        esperar(() -> (aberta[0] = shadowOf(activity).getNextStartedActivity()) != null
-                && aberta[0].getComponent() != null);
-        return aberta[0];
+        return cupom("Maria", valor);
     }
 
     private static AlertDialog alerta() {
@@ -73,7 +47,7 @@ public class ApostaTest extends ServidorTeste {
     public void confirmedBetOpensTheTicket() {
         View confirmar = cupom("0123456789", "ADMIN", "0007", "10");
         confirmar.findViewById(R.id.caBtnEfetivar).performClick();
-        Intent bilhete = esperarActivity();
+        Intent bilhete = proximaTela();
         assertEquals(BilheteActivity.class.getName(), bilhete.getComponent().getClassName());
         assertEquals("bilhete", bilhete.getStringExtra("opcao"));
         assertEquals("the saved printer, BlueBamboo by default, prints 48 columns", "48", bilhete.getStringExtra("impressora"));
@@ -89,7 +63,7 @@ public class ApostaTest extends ServidorTeste {
         esperar(() -> alerta() != null && mensagem(alerta()).contains("As cotações mudaram"));
         assertTrue(mensagem(alerta()).contains("Flamengo x Palmeiras: 2.30"));
         alerta().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        esperarActivity();
+        proximaTela();
         assertEquals("1", ConfigModel.Configmodel.Mudar_Cotacao);
     }
 
@@ -110,7 +84,7 @@ public class ApostaTest extends ServidorTeste {
     public void betBalanceGoesDownByTheStake() {
         View confirmar = cupom("0123456789", "TESTE", "0007", "10");
         confirmar.findViewById(R.id.caBtnEfetivar).performClick();
-        esperarActivity();
+        proximaTela();
         TextView banner = activity.findViewById(R.id.layout_msg);
         assertEquals("Saldo de Apostas: 290.00", banner.getText().toString());
         assertEquals("3|290.00", servidor.responde("data_sessao", Map.of(

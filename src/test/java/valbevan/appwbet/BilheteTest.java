@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -43,30 +42,11 @@ public class BilheteTest extends ServidorTeste {
         Terminal.servir(RuntimeEnvironment.getApplication(), Intents.COMPONENT_BELVINO_RECEIPT_PRINTING_SERVICE, impressora);
     }
 
-    private ListView jogos() {
-        return activity.findViewById(R.id.listJogos);
-    }
-
-    private Intent proximaTela() {
-        Intent[] aberta = new Intent[1];
-        esperar(() -> (aberta[0] = shadowOf(activity).getNextStartedActivity()) != null && aberta[0].getComponent() != null);
-        return aberta[0];
-    }
-
     /** Places a one-pick bet of 10 on Flamengo and returns the intent of the ticket screen. */
     private Intent apostar(String telefone, String login, String senha) {
-        entrar(telefone, login, senha);
-        esperar(() -> jogos().getAdapter() != null && jogos().getAdapter().getCount() == 3);
-        jogos().getAdapter().getView(0, null, jogos()).findViewById(R.id.btnOddCasa).performClick();
-        ocioso();
-        MainActivity.menu_seacher.findItem(R.id.countApostas).getActionView().performClick();
-        ocioso();
-        View confirmar = activity.findViewById(R.id.layoutConfirmarApostas);
-        ((EditText) confirmar.findViewById(R.id.caNomeCliente)).setText("Maria");
-        confirmar.findViewById(R.id.btnValorAposta).performClick();
-        ((EditText) confirmar.findViewById(R.id.caValorApostado)).setText("10");
-        confirmar.findViewById(R.id.btnValorAposta).performClick();
-        confirmar.findViewById(R.id.caBtnEfetivar).performClick();
+        entrarNosJogos(telefone, login, senha);
+        escolher(0, R.id.btnOddCasa);
+        cupom("Maria", "10").findViewById(R.id.caBtnEfetivar).performClick();
         return "CLIENTE".equals(login) ? null : proximaTela();
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,17 +26,8 @@ import valbevan.appwbet.Model.ConfigModel;
 @RunWith(RobolectricTestRunner.class)
 public class BloqueioTest extends ServidorTeste {
 
-    private ListView jogos() {
-        return activity.findViewById(R.id.listJogos);
-    }
-
     private void entrarComo(String login, String senha) {
-        entrar("0123456789", login, senha);
-        esperar(() -> jogos().getAdapter() != null && jogos().getAdapter().getCount() == 3);
-    }
-
-    private View linha(int posicao) {
-        return jogos().getAdapter().getView(posicao, null, jogos());
+        entrarNosJogos("0123456789", login, senha);
     }
 
     /** Opens one block list (a bloqueio_jogos button) and flips the switch of the named row. */
@@ -64,16 +54,6 @@ public class BloqueioTest extends ServidorTeste {
         esperar(() -> jogos().getAdapter() != antes && jogos().getAdapter().getCount() == quantos);
     }
 
-    private View cupom(String valor) {
-        MainActivity.menu_seacher.findItem(R.id.countApostas).getActionView().performClick();
-        ocioso();
-        View confirmar = activity.findViewById(R.id.layoutConfirmarApostas);
-        confirmar.findViewById(R.id.btnValorAposta).performClick();
-        ((EditText) confirmar.findViewById(R.id.caValorApostado)).setText(valor);
-        confirmar.findViewById(R.id.btnValorAposta).performClick();
-        return confirmar;
-    }
-
     private static String alerta() {
         Dialog d = ShadowDialog.getLatestDialog();
         TextView mensagem = d instanceof AlertDialog ? d.findViewById(android.R.id.message) : null;
@@ -92,10 +72,9 @@ public class BloqueioTest extends ServidorTeste {
     @Test
     public void blockedMarketIsRefusedAndShowsNoOdd() {
         entrarComo("ADMIN", "0007");
-        linha(0).findViewById(R.id.btnOddAmbasSim).performClick();
-        ocioso();
+        escolher(0, R.id.btnOddAmbasSim);
         bloquear(R.id.btnBloqueioAposta, R.id.listTitulo, R.id.nomeTitulo, R.id.selTitulo, "Ambas as equipes marcam");
-        cupom("10").findViewById(R.id.caBtnEfetivar).performClick();
+        cupom(null, "10").findViewById(R.id.caBtnEfetivar).performClick();
         esperar(() -> alerta().equals("Aposta indisponível: Flamengo x Palmeiras."));
 
         recarregar(3);
@@ -126,9 +105,8 @@ public class BloqueioTest extends ServidorTeste {
 
         parametros.findViewById(R.id.btnFechar).performClick();
         esperar(() -> jogos().getAdapter().getCount() == 3);
-        linha(0).findViewById(R.id.btnOddCasa).performClick();
-        ocioso();
-        cupom("10").findViewById(R.id.caBtnEfetivar).performClick();
+        escolher(0, R.id.btnOddCasa);
+        cupom(null, "10").findViewById(R.id.caBtnEfetivar).performClick();
         esperar(() -> alerta().equals("Apostas bloqueadas entre " + inicio + " e " + fim + "."));
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,27 +27,10 @@ import valbevan.appwbet.Model.ResultModel;
 @RunWith(RobolectricTestRunner.class)
 public class CaixaTest extends ServidorTeste {
 
-    private ListView jogos() {
-        return activity.findViewById(R.id.listJogos);
-    }
-
-    private Intent proximaTela() {
-        Intent[] aberta = new Intent[1];
-        esperar(() -> (aberta[0] = shadowOf(activity).getNextStartedActivity()) != null && aberta[0].getComponent() != null);
-        return aberta[0];
-    }
-
     /** A one-pick bet of 10 on the home side of a match (2.10, 2.50, 1.95); returns the ticket's code. */
     private String apostar(int linha) {
-        jogos().getAdapter().getView(linha, null, jogos()).findViewById(R.id.btnOddCasa).performClick();
-        ocioso();
-        MainActivity.menu_seacher.findItem(R.id.countApostas).getActionView().performClick();
-        ocioso();
-        View confirmar = activity.findViewById(R.id.layoutConfirmarApostas);
-        confirmar.findViewById(R.id.btnValorAposta).performClick();
-        ((EditText) confirmar.findViewById(R.id.caValorApostado)).setText("10");
-        confirmar.findViewById(R.id.btnValorAposta).performClick();
-        confirmar.findViewById(R.id.caBtnEfetivar).performClick();
+        escolher(linha, R.id.btnOddCasa);
+        cupom(null, "10").findViewById(R.id.caBtnEfetivar).performClick();
         Robolectric.buildActivity(BilheteActivity.class, proximaTela()).setup();
         return ResultModel.IdImpAposta.split("\\|")[0];
     }

@@ -21,10 +21,6 @@ import valbevan.appwbet.Util.Helper;
 @RunWith(RobolectricTestRunner.class)
 public class FiltrosTest extends ServidorTeste {
 
-    private ListView jogos() {
-        return activity.findViewById(R.id.listJogos);
-    }
-
     private List<String> mandantes() {
         List<String> nomes = new ArrayList<>();
         for (int i = 0; i < jogos().getAdapter().getCount(); i++) {
@@ -35,8 +31,7 @@ public class FiltrosTest extends ServidorTeste {
     }
 
     private void abrirOpcoes() {
-        entrar("0123456789", "ADMIN", "0007");
-        esperar(() -> jogos().getAdapter() != null && jogos().getAdapter().getCount() == 3);
+        entrarNosJogos("0123456789", "ADMIN", "0007");
         MainActivity.menu_seacher.findItem(R.id.opcoesJogos).getActionView().performClick();
         ocioso();
     }

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,13 +106,11 @@ public class ImpressaoTest extends ServidorTeste {
 
     @Test
     public void oddsTableOfTheTickedChampionships() throws Exception {
-        entrar("0123456789", "ADMIN", "0007");
-        ListView jogos = activity.findViewById(R.id.listJogos);
-        esperar(() -> jogos.getAdapter() != null && jogos.getAdapter().getCount() == 3);
+        entrarNosJogos("0123456789", "ADMIN", "0007");
         conectar(R.id.radioChinesas).findViewById(R.id.btnImpressoraFechar).performClick();
-        esperar(() -> jogos.getAdapter().getCount() == 3);
-        jogos.getAdapter().getView(2, null, jogos).findViewById(R.id.selCampeonato).performClick();
-        jogos.getAdapter().getView(2, null, jogos).findViewById(R.id.btnImprimirTabela).performClick();
+        esperar(() -> jogos().getAdapter().getCount() == 3);
+        linha(2).findViewById(R.id.selCampeonato).performClick();
+        linha(2).findViewById(R.id.btnImprimirTabela).performClick();
         String tabela = new String(enviado(), "IBM00858");
         assertTrue(tabela, tabela.contains("Arsenal"));
     }

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import android.widget.EditText;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -27,18 +25,9 @@ import valbevan.appwbet.Model.ResultPartidas;
 @RunWith(RobolectricTestRunner.class)
 public class JogosTest extends ServidorTeste {
 
-    private ListView jogos() {
-        return activity.findViewById(R.id.listJogos);
-    }
-
     private void entrarComoAdmin() {
         entrar("0123456789", "ADMIN", "0007");
         esperar(() -> jogos().getAdapter() != null && jogos().getAdapter().getCount() > 0);
-    }
-
-    private View linha(int posicao) {
-        ListAdapter adapter = jogos().getAdapter();
-        return adapter.getView(posicao, null, jogos());
     }
 
     private static String texto(View linha, int id) {
@@ -81,11 +70,6 @@ public class JogosTest extends ServidorTeste {
         assertEquals("2", contador.getText().toString());
     }
 
-    private void escolher(int posicao, int botao) {
-        linha(posicao).findViewById(botao).performClick();
-        ocioso();
-    }
-
     private long selecoes() {
         return activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentApostas && f.isAdded()).count();
@@ -96,15 +80,8 @@ public class JogosTest extends ServidorTeste {
         entrarComoAdmin();
         escolher(0, R.id.btnOddCasa);
         escolher(2, R.id.btnOddFora);
-        MainActivity.menu_seacher.findItem(R.id.countApostas).getActionView().performClick();
-        ocioso();
+        View confirmar = cupom("Maria", "10,50");
         assertEquals(2, selecoes());
-
-        View confirmar = activity.findViewById(R.id.layoutConfirmarApostas);
-        ((EditText) confirmar.findViewById(R.id.caNomeCliente)).setText("Maria");
-        confirmar.findViewById(R.id.btnValorAposta).performClick();
-        ((EditText) confirmar.findViewById(R.id.caValorApostado)).setText("10,50");
-        confirmar.findViewById(R.id.btnValorAposta).performClick();
         // 2.10 x 3.90 = 8.19; a stake of 10,50 pays 85.995, rounded to 86.00
         assertEquals("86.00", FragmentConfirmar.possivelGanho.getText().toString());
         assertTrue(confirmar.findViewById(R.id.caBtnEfetivar).isEnabled());
@@ -166,8 +143,7 @@ public class JogosTest extends ServidorTeste {
 
     @Test
     public void pickLimitsRefuseAPick() {
-        entrar("0123456789", "CAMBISTA", "0007");
-        esperar(() -> jogos().getAdapter() != null && jogos().getAdapter().getCount() == 3);
+        entrarNosJogos("0123456789", "CAMBISTA", "0007");
         escolher(0, R.id.btnOddCasa);
         escolher(1, R.id.btnOddCasa);
         escolher(2, R.id.btnOddCasa);
@@ -177,8 +153,7 @@ public class JogosTest extends ServidorTeste {
 
     @Test
     public void sameDateRuleRefusesAnotherDay() {
-        entrar("9876543210", "GERENTE", "central");
-        esperar(() -> jogos().getAdapter() != null && jogos().getAdapter().getCount() == 3);
+        entrarNosJogos("9876543210", "GERENTE", "central");
         escolher(0, R.id.btnOddCasa);
         // Santos plays exactly a day after Flamengo
         escolher(1, R.id.btnOddCasa);
@@ -188,17 +163,10 @@ public class JogosTest extends ServidorTeste {
 
     @Test
     public void possibleWinAboveTheCollaboratorsMaximumIsRefused() {
-        entrar("0123456789", "CAMBISTA", "0007");
-        esperar(() -> jogos().getAdapter() != null && jogos().getAdapter().getCount() == 3);
+        entrarNosJogos("0123456789", "CAMBISTA", "0007");
         escolher(0, R.id.btnOddCasa);
         escolher(2, R.id.btnOddFora);
-        MainActivity.menu_seacher.findItem(R.id.countApostas).getActionView().performClick();
-        ocioso();
-        View confirmar = activity.findViewById(R.id.layoutConfirmarApostas);
-        ((EditText) confirmar.findViewById(R.id.caNomeCliente)).setText("Maria");
-        confirmar.findViewById(R.id.btnValorAposta).performClick();
-        ((EditText) confirmar.findViewById(R.id.caValorApostado)).setText("10");
-        confirmar.findViewById(R.id.btnValorAposta).performClick();
+        View confirmar = cupom("Maria", "10");
         // 10 x 2.10 x 3.90 = 81.90, above the maximum payout of 50.00
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Possíveis Ganhos: 81.90 superior ao limite"));
         assertFalse(confirmar.findViewById(R.id.caBtnEfetivar).isEnabled());

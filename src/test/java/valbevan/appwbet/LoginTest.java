@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.view.Menu;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -26,10 +25,6 @@ import valbevan.appwbet.Model.ConfigModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends ServidorTeste {
-
-    private ListView jogos() {
-        return activity.findViewById(R.id.listJogos);
-    }
 
     private void esperarJogos() {
         esperar(() -> jogos().getAdapter() != null && jogos().getAdapter().getCount() > 0);

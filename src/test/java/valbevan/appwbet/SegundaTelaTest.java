@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,23 +29,10 @@ public class SegundaTelaTest extends ServidorTeste {
         Terminal.servir(RuntimeEnvironment.getApplication(), Intents.COMPONENT_BELVINO_SECOND_SCREEN_SERVICE_V2, tela);
     }
 
-    private ListView jogos() {
-        return activity.findViewById(R.id.listJogos);
-    }
-
     private void confirmar() {
-        entrar("0123456789", "ADMIN", "0007");
-        esperar(() -> jogos().getAdapter() != null && jogos().getAdapter().getCount() == 3);
-        jogos().getAdapter().getView(0, null, jogos()).findViewById(R.id.btnOddCasa).performClick();
-        ocioso();
-        MainActivity.menu_seacher.findItem(R.id.countApostas).getActionView().performClick();
-        ocioso();
-        View confirmar = activity.findViewById(R.id.layoutConfirmarApostas);
-        ((EditText) confirmar.findViewById(R.id.caNomeCliente)).setText("Maria");
-        confirmar.findViewById(R.id.btnValorAposta).performClick();
-        ((EditText) confirmar.findViewById(R.id.caValorApostado)).setText("10");
-        confirmar.findViewById(R.id.btnValorAposta).performClick();
-        confirmar.findViewById(R.id.caBtnEfetivar).performClick();
+        entrarNosJogos("0123456789", "ADMIN", "0007");
+        escolher(0, R.id.btnOddCasa);
+        cupom("Maria", "10").findViewById(R.id.caBtnEfetivar).performClick();
         ocioso();
         assertTrue(tela.conteudo().contains("Cliente: MARIA"));
         assertTrue(tela.conteudo().contains("Possível Ganho: 21.00"));

@@ -3,8 +3,11 @@ package valbevan.appwbet;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +122,48 @@ public abstract class ServidorTeste {
     protected static int nivel() {
         Integer nivel = ConfigModel.Configmodel.Nivel_Acesso;
         return nivel == null ? 0 : nivel;
+    }
+
+    protected ListView jogos() {
+        return activity.findViewById(R.id.listJogos);
+    }
+
+    /** Logs in and waits for the three games of the server's football list. */
+    protected void entrarNosJogos(String telefone, String login, String senha) {
+        entrar(telefone, login, senha);
+        esperar(() -> jogos().getAdapter() != null && jogos().getAdapter().getCount() == 3);
+    }
+
+    protected View linha(int posicao) {
+        return jogos().getAdapter().getView(posicao, null, jogos());
+    }
+
+    /** Taps one of a row's odds. */
+    protected void escolher(int posicao, int botao) {
+        linha(posicao).findViewById(botao).performClick();
+        ocioso();
+    }
+
+    /** Opens the selections drawer and types the client (null keeps the default) and the stake. */
+    protected View cupom(String cliente, String valor) {
+        MainActivity.menu_seacher.findItem(R.id.countApostas).getActionView().performClick();
+        ocioso();
+        View confirmar = activity.findViewById(R.id.layoutConfirmarApostas);
+        if (cliente != null) {
+            ((EditText) confirmar.findViewById(R.id.caNomeCliente)).setText(cliente);
+        }
+        confirmar.findViewById(R.id.btnValorAposta).performClick();
+        ((EditText) confirmar.findViewById(R.id.caValorApostado)).setText(valor);
+        confirmar.findViewById(R.id.btnValorAposta).performClick();
+        return confirmar;
+    }
+
+    /** The next screen the app opens, past the storage permission request of its start. */
+    protected Intent proximaTela() {
+        Intent[] aberta = new Intent[1];
+        esperar(() -> (aberta[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && aberta[0].getComponent() != null);
+        return aberta[0];
     }
 
     protected static Dialog dialogo() {
