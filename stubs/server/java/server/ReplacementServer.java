@@ -171,6 +171,14 @@ public class ReplacementServer {
                 return ativarBloquearTodos(p);
             case "data_colaboradores_alterar_cadastro":
                 return alterarCadastro(p);
+            case "data_colaborador_agregar":
+                return principaisOuColaboradores(p, true);
+            case "data_colaborador_clonar":
+                return principaisOuColaboradores(p, false);
+            case "data_colaborador_salvar_clonar":
+                return salvarClonar(p);
+            case "data_colaborador_gerente":
+                return gerentes(p);
             case "data_salvar_parametros":
                 return salvarParametros(p);
             case "data_saldo_apostas":
@@ -1399,11 +1407,16 @@ public class ReplacementServer {
     String alterarCadastro(Map<String, String> p) {
         Map<String, String> quem = new HashMap<>(p);
         quem.put("id_usuario", p.get("id"));
-        JsonObject usuario = usuario(quem);
+        JsonObject usuario = editor(quem);
         JsonObject banca = banca(p.get("telefone"));
-        int nivel = usuario.get("nivel_acesso").getAsInt();
-        if (nivel < 3 || nivel == 3 && banca.get("ativar_demo").getAsInt() == 1) {
+        if (usuario == null) {
             return "0|Opção limitada para este usuário.";
+        }
+        if ("13".equals(p.get("opcao"))) {
+            for (JsonObject u : geridos(usuario, banca)) {
+                u.remove("id_agregado");
+            }
+            return agregados(quem, "Colaboradores desagregados.");
         }
         JsonObject alvo = null;
         for (JsonObject u : geridos(usuario, banca)) {
@@ -1437,10 +1450,159 @@ public class ReplacementServer {
                     alvo.addProperty(campo[1], String.format(Locale.US, "%.2f", Double.parseDouble(valor)));
                 }
             }
+        } else if (opcao.equals("11")) {
+            alvo.addProperty("id_gerente", p.get("id_gerente"));
+            return "1|" + colaboradores(quem).substring(2) + "|Gerente alterado.|" + gerentes(quem).substring(2);
+        } else if (opcao.equals("12")) {
+            if ("1".equals(p.get("agregar"))) {
+                alvo.addProperty("id_agregado", p.get("id_agregar"));
+            } else {
+                alvo.remove("id_agregado");
+            }
+            return agregados(quem, "1".equals(p.get("agregar")) ? "Colaborador agregado." : "Colaborador desagregado.");
         } else {
             return "0|Opção de cadastro indisponível.";
         }
         return "1|" + colaboradores(quem).substring(2) + "|Cadastro alterado com sucesso.";
+    }
+
+    /** The requester of an editor call, or null below level 3 and for the demo banca's managers. */
+    private JsonObject editor(Map<String, String> p) {
+        JsonObject usuario = usuario(p);
+        int nivel = usuario.get("nivel_acesso").getAsInt();
+        return nivel < 3 || nivel == 3 && banca(p.get("telefone")).get("ativar_demo").getAsInt() == 1 ? null : usuario;
+    }
+
+    /** The reply of an aggregation change: the principals, the message, and the collaborators' logins. */
+    private String agregados(Map<String, String> quem, String mensagem) {
+        Map<String, String> principais = new HashMap<>(quem);
+        principais.put("opcao", "P");
+        return "1|" + principaisOuColaboradores(principais, true).substring(2) + "|" + mensagem + "||"
+                + colaboradores(quem).substring(2);
+    }
+
+    // ------------------------------------------------- aggregate, clone and managers (E30 to E33)
+
+    /**
+     * The aggregate (E31) and clone (E32) lists: with opcao P the managed collaborators that may be
+     * a principal, after the SELECIONE placeholder; else the others, and for aggregation whether
+     * each one is aggregated to the principal id_colaborador.
+     */
+    String principaisOuColaboradores(Map<String, String> p, boolean agregar) {
+        JsonObject usuario = usuario(p);
+        if (usuario.get("nivel_acesso").getAsInt() < 3) {
+            return "0|Usuário sem permissão para cadastrar colaboradores.";
+        }
+        JsonObject banca = banca(p.get("telefone"));
+        boolean principal = "P".equals(p.get("opcao"));
+        JsonArray lista = new JsonArray();
+        if (principal) {
+            lista.add(linha("0", "SELECIONE"));
+        }
+        for (JsonObject u : geridos(usuario, banca)) {
+            String id = u.get("id").getAsString();
+            if (u.get("nivel_acesso").getAsInt() != 2 || id.equals(p.get("id_colaborador"))) {
+                continue;
+            }
+            JsonObject c = linha(id, u.get("login").getAsString());
+            if (agregar && !principal) {
+                String agregado = u.has("id_agregado") ? u.get("id_agregado").getAsString() : "0";
+                c.addProperty("data_id_agregado", agregado);
+                c.addProperty("data_nome_agregado", nome(banca, agregado, ""));
+                c.addProperty("data_agregado", agregado.equals(p.get("id_colaborador")) ? "1" : "0");
+            }
+            lista.add(c);
+        }
+        JsonObject resposta = new JsonObject();
+        resposta.add(principal ? "colaboradores_principal" : "colaboradores", lista);
+        return "1|" + new Gson().toJson(resposta);
+    }
+
+    /** Copies the editor's settings (opcao 2 to 10) of id_clonar onto each of ids_clonar. */
+    String salvarClonar(Map<String, String> p) {
+        Map<String, String> quem = new HashMap<>(p);
+        quem.put("id_usuario", p.get("id"));
+        JsonObject usuario = editor(quem);
+        if (usuario == null) {
+            return "0|Opção limitada para este usuário.";
+        }
+        List<JsonObject> geridos = geridos(usuario, banca(p.get("telefone")));
+        JsonObject origem = null;
+        for (JsonObject u : geridos) {
+            if (u.get("id").getAsString().equals(p.get("id_clonar"))) {
+                origem = u;
+            }
+        }
+        if (origem == null) {
+            return "0|Colaborador não encontrado.";
+        }
+        List<String> alvos = List.of(p.getOrDefault("ids_clonar", "").split("\\|"));
+        int quantos = 0;
+        for (JsonObject u : geridos) {
+            if (u != origem && alvos.contains(u.get("id").getAsString())) {
+                for (String[][] campos : ALTERACOES.values()) {
+                    for (String[] campo : campos) {
+                        if (origem.has(campo[1])) {
+                            u.add(campo[1], origem.get(campo[1]).deepCopy());
+                        } else {
+                            u.remove(campo[1]);
+                        }
+                    }
+                }
+                quantos++;
+            }
+        }
+        return "1|Cadastro de " + origem.get("login").getAsString() + " clonado para " + quantos + " colaborador(es).";
+    }
+
+    /** The managed collaborators (level 2) with their manager, and the banca's managers (level -1). */
+    String gerentes(Map<String, String> p) {
+        JsonObject usuario = usuario(p);
+        if (usuario.get("nivel_acesso").getAsInt() < 3) {
+            return "0|Usuário sem permissão para cadastrar colaboradores.";
+        }
+        JsonObject banca = banca(p.get("telefone"));
+        JsonArray gerentes = new JsonArray();
+        gerentes.add(linha("0", "SEM GERENTE"));
+        for (JsonElement e : banca.getAsJsonArray("usuarios")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.get("nivel_acesso").getAsInt() == -1) {
+                gerentes.add(linha(u.get("id").getAsString(), u.get("login").getAsString()));
+            }
+        }
+        JsonArray colaboradores = new JsonArray();
+        for (JsonObject u : geridos(usuario, banca)) {
+            if (u.get("nivel_acesso").getAsInt() == 2) {
+                String gerente = u.has("id_gerente") ? u.get("id_gerente").getAsString() : "0";
+                JsonObject c = linha(u.get("id").getAsString(), u.get("login").getAsString());
+                c.addProperty("data_situacao", u.get("situacao").getAsString());
+                c.addProperty("data_nivel_acesso", "2");
+                c.addProperty("data_controle_saldo", configuracao(u).get("controlar_limite_aposta").getAsString());
+                c.addProperty("data_id_gerente", gerente);
+                c.addProperty("data_nome_gerente", nome(banca, gerente, "SEM GERENTE"));
+                colaboradores.add(c);
+            }
+        }
+        JsonObject resposta = new JsonObject();
+        resposta.add("colaboradores", colaboradores);
+        resposta.add("gerentes", gerentes);
+        return "1|" + new Gson().toJson(resposta);
+    }
+
+    private static JsonObject linha(String id, String login) {
+        JsonObject o = login(login);
+        o.addProperty("data_id", id);
+        return o;
+    }
+
+    /** The login of the banca's user with this id, or the given name when there is none. */
+    private static String nome(JsonObject banca, String id, String nenhum) {
+        for (JsonElement e : banca.getAsJsonArray("usuarios")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject().get("login").getAsString();
+            }
+        }
+        return nenhum;
     }
 
     /** The current odd of one of the match's markets, 0 when it is not offered. */

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -30,9 +31,13 @@ public class ColaboradoresTest extends ServidorTeste {
     }
 
     private static View linha(ListView lista, String login) {
+        return linha(lista, R.id.login_Colab, login);
+    }
+
+    private static View linha(ListView lista, int campo, String login) {
         for (int i = 0; i < lista.getAdapter().getCount(); i++) {
             View linha = lista.getAdapter().getView(i, null, lista);
-            if (((TextView) linha.findViewById(R.id.login_Colab)).getText().toString().equals(login)) {
+            if (((TextView) linha.findViewById(campo)).getText().toString().equals(login)) {
                 return linha;
             }
         }
@@ -42,7 +47,7 @@ public class ColaboradoresTest extends ServidorTeste {
     @Test
     public void adminListsAndBlocksACollaborator() {
         ListView lista = abrirLista("ADMIN", "0007");
-        assertEquals("every other collaborator of the banca", 6, lista.getAdapter().getCount());
+        assertEquals("every other collaborator of the banca", 7, lista.getAdapter().getCount());
         linha(lista, "TESTE").findViewById(R.id.bloquar_ativar_Colab).performClick();
         esperar(() -> "TESTE bloqueado.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0|Usuário bloqueado. Procure a banca.", servidor.responde("apploginN.php",
@@ -63,6 +68,13 @@ public class ColaboradoresTest extends ServidorTeste {
         abrirLista("ADMIN", "0007");
         Dialog lista = ShadowDialog.getLatestDialog();
         lista.findViewById(R.id.colab_btn_bloquear_todos).performClick();
+        confirmar();
+        esperar(() -> servidor.responde("apploginN.php", Map.of("telefone", "0123456789", "login", "CAMBISTA",
+                "senha", "0007")).equals("0|Usuário bloqueado. Procure a banca."));
+    }
+
+    /** Confirms the open password dialog: refused with a wrong password, sent with the right one. */
+    private static void confirmar() {
         Dialog confirma = ShadowDialog.getLatestDialog();
         ((EditText) confirma.findViewById(R.id.confSenha)).setText("errada");
         confirma.findViewById(R.id.swiConfirmar).performClick();
@@ -71,8 +83,77 @@ public class ColaboradoresTest extends ServidorTeste {
         confirma.findViewById(R.id.swiConfirmar).performClick();
         assertTrue(confirma.findViewById(R.id.btnefetivar).isEnabled());
         confirma.findViewById(R.id.btnefetivar).performClick();
-        esperar(() -> servidor.responde("apploginN.php", Map.of("telefone", "0123456789", "login", "CAMBISTA",
-                "senha", "0007")).equals("0|Usuário bloqueado. Procure a banca."));
+    }
+
+    /** Picks the entry with this login in a spinner, as a user's touch does. */
+    private static void selecionar(Spinner spinner, String login) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (spinner.getAdapter().getItem(i).toString().equals(login)) {
+                spinner.getOnItemSelectedListener().onItemSelected(spinner, null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(login + " not offered");
+    }
+
+    private String lista(String servico, String opcao, String principal) {
+        return servidor.responde(servico, Map.of("telefone", "0123456789", "login", "ADMIN", "id_usuario", "1",
+                "opcao", opcao, "id_colaborador", principal));
+    }
+
+    @Test
+    public void aggregateOneThenUnaggregateAllAfterThePassword() {
+        abrirLista("ADMIN", "0007");
+        ShadowDialog.getLatestDialog().findViewById(R.id.colab_btn_agregar).performClick();
+        esperar(() -> ShadowDialog.getLatestDialog().findViewById(R.id.listColaboradoresAgregar) != null);
+        Dialog agregar = ShadowDialog.getLatestDialog();
+        selecionar(agregar.findViewById(R.id.colaboradorPrincipal), "TESTE");
+        ListView colaboradores = agregar.findViewById(R.id.listColaboradoresAgregar);
+        esperar(() -> colaboradores.getAdapter() != null && colaboradores.getAdapter().getCount() == 3);
+        linha(colaboradores, "CAMBISTA").findViewById(R.id.agregar_sim_nao).performClick();
+        esperar(() -> lista("data_colaborador_agregar", "C", "2").contains(
+                "\"data_login\":\"CAMBISTA\",\"data_id\":\"6\",\"data_id_agregado\":\"2\",\"data_nome_agregado\":\"TESTE\",\"data_agregado\":\"1\""));
+
+        agregar.findViewById(R.id.colab_btn_desagregar).performClick();
+        confirmar();
+        esperar(() -> !lista("data_colaborador_agregar", "C", "2").contains("\"data_agregado\":\"1\""));
+    }
+
+    @Test
+    public void cloneCopiesTheBetSettingsOnly() {
+        abrirLista("ADMIN", "0007");
+        ShadowDialog.getLatestDialog().findViewById(R.id.colab_btn_clonar).performClick();
+        esperar(() -> ShadowDialog.getLatestDialog().findViewById(R.id.listColaboradoresClonar) != null);
+        Dialog clonar = ShadowDialog.getLatestDialog();
+        selecionar(clonar.findViewById(R.id.colaboradorPrincipal), "CAMBISTA");
+        ListView colaboradores = clonar.findViewById(R.id.listColaboradoresClonar);
+        esperar(() -> colaboradores.getAdapter() != null && colaboradores.getAdapter().getCount() == 3);
+        assertFalse(clonar.findViewById(R.id.colab_btn_efetiva_clonar).isEnabled());
+        linha(colaboradores, R.id.login_Colab_Clonar, "TESTE").findViewById(R.id.seleciona_Colab_Clonar).performClick();
+        clonar.findViewById(R.id.colab_btn_efetiva_clonar).performClick();
+        confirmar();
+        esperar(() -> registro("TESTE").contains("\"data_limite_qtd_maxima\":\"2\""));
+        assertTrue(registro("TESTE").contains("\"data_pgmto_maximo_valor\":\"50.00\""));
+        assertTrue("login, password, situation and level stay", registro("TESTE").matches("\"data_login\":\"TESTE\",\"data_senha\":\"MDAwNw[^\"]*\",\"data_situacao\":\"1\",\"data_nivel_acesso\":\"2\".*"));
+    }
+
+    /** A collaborator's record in the server's list, from its login on. */
+    private String registro(String login) {
+        String todos = servidor.responde("data_colaboradores", Map.of("telefone", "0123456789", "id_usuario", "1"));
+        todos = todos.substring(todos.indexOf("\"data_login\":\"" + login + "\""));
+        return todos.substring(0, todos.indexOf('}'));
+    }
+
+    @Test
+    public void managerIsAssignedToACollaborator() {
+        abrirLista("ADMIN", "0007");
+        ShadowDialog.getLatestDialog().findViewById(R.id.colab_btn_gerente).performClick();
+        esperar(() -> ShadowDialog.getLatestDialog().findViewById(R.id.listColaboradoresGerente) != null);
+        ListView colaboradores = ShadowDialog.getLatestDialog().findViewById(R.id.listColaboradoresGerente);
+        esperar(() -> MainActivity.FlagTaskGerente);
+        selecionar(linha(colaboradores, "TESTE").findViewById(R.id.colabGerente), "SUPERVISOR");
+        esperar(() -> servidor.responde("data_colaborador_gerente", Map.of("telefone", "0123456789", "id_usuario", "1"))
+                .contains("\"data_login\":\"TESTE\",\"data_id\":\"2\",\"data_situacao\":\"1\",\"data_nivel_acesso\":\"2\",\"data_controle_saldo\":\"1\",\"data_id_gerente\":\"8\",\"data_nome_gerente\":\"SUPERVISOR\""));
     }
 
     private ColaboradoresEditarActivity editar(String login) {
