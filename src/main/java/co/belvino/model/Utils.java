@@ -1,7 +1,15 @@
 package co.belvino.model;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -13,11 +21,33 @@ import java.util.zip.GZIPOutputStream;
 
 /**
  * What the Parcelable models share: one Gson, and the GZIP pair that shrinks their JSON before it
- * crosses a binder.
+ * crosses a binder. A Bitmap, such as a capability provider's logo, goes into the JSON as its PNG
+ * in Base64.
  */
 public class Utils {
 
-    private static final Gson GSON = new GsonBuilder().create();
+    private static final Gson GSON = new GsonBuilder().registerTypeHierarchyAdapter(Bitmap.class, new TypeAdapter<Bitmap>() {
+        @Override
+        public void write(JsonWriter out, Bitmap bitmap) throws IOException {
+            if (bitmap == null) {
+                out.nullValue();
+                return;
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+            out.value(Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
+        }
+
+        @Override
+        public Bitmap read(JsonReader in) throws IOException {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
+            byte[] png = Base64.decode(in.nextString(), Base64.NO_WRAP);
+            return BitmapFactory.decodeByteArray(png, 0, png.length);
+        }
+    }).create();
 
     public static Gson getGsonObject() {
         return GSON;

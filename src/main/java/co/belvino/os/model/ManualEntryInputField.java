@@ -153,6 +153,7 @@ public class ManualEntryInputField implements Parcelable {
         dest.writeInt(this.maxLength);
         dest.writeInt(this.dateFormat != null ? this.dateFormat.ordinal() : -1);
         dest.writeInt(this.timeout);
+        dest.writeByte(this.optional ? (byte) 1 : (byte) 0);
         dest.writeByte(this.cancelReasonCodeRequired ? (byte) 1 : (byte) 0);
         dest.writeByte(this.validate ? (byte) 1 : (byte) 0);
         dest.writeByte(this.validateSelectValues ? (byte) 1 : (byte) 0);
@@ -174,6 +175,7 @@ public class ManualEntryInputField implements Parcelable {
         int tmpDateFormat = in.readInt();
         this.dateFormat = tmpDateFormat == -1 ? null : DateFormatType.values()[tmpDateFormat];
         this.timeout = in.readInt();
+        this.optional = in.readByte() != 0;
         this.cancelReasonCodeRequired = in.readByte() != 0;
         this.validate = in.readByte() != 0;
         this.validateSelectValues = in.readByte() != 0;

@@ -152,11 +152,11 @@ public class AccessoryProviderServiceHelper {
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
             Log.d(TAG, "custom tender has unexpectedly disconnected for " + provider.toString());
-            this.service = null;
             AccessoryProviderServiceHelper.this.cache.remove(provider);
             if (callback != null) {
                 callback.onDisconnected(this.provider.first, this.service);
             }
+            this.service = null;
         }
     }
 

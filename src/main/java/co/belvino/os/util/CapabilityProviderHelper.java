@@ -168,7 +168,7 @@ public class CapabilityProviderHelper {
         String publicKey = null;
 
         String[] splits = application.getPublicKey().split("\n");
-        if (splits != null && splits.length > 3) {
+        if (splits != null && splits.length >= 3) {
             publicKey = "";
             for (int i = 1; i < splits.length - 1; i++) {
                 publicKey = publicKey + splits[i];

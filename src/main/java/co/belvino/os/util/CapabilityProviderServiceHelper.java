@@ -9,6 +9,7 @@ import android.util.Log;
 import android.util.LruCache;
 
 import co.belvino.os.model.CapabilityProvider;
+import co.belvino.os.model.Intents;
 import co.belvino.os.services.v1.IBelvinoCapabilityManager;
 
 public class CapabilityProviderServiceHelper {
@@ -26,6 +27,7 @@ public class CapabilityProviderServiceHelper {
     public void bindCapabilityManager() {
         Intent serviceIntent = new Intent();
         serviceIntent.setAction(IBelvinoCapabilityManager.class.getName());
+        serviceIntent.setPackage(Intents.BELVINO_SERVICES_PACKAGE);
         context.bindService(serviceIntent, this.connection, Context.BIND_AUTO_CREATE);
     }
 
@@ -135,11 +137,11 @@ public class CapabilityProviderServiceHelper {
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
             Log.d(TAG, "custom tender has unexpectedly disconnected for " + provider.toString());
-            this.service = null;
             CapabilityProviderServiceHelper.this.cache.remove(provider);
             if (callback != null) {
                 callback.onDisconnected(this.provider, this.service);
             }
+            this.service = null;
         }
     }
 

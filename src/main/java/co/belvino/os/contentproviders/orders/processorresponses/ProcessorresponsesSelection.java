@@ -304,8 +304,8 @@ public class ProcessorresponsesSelection extends AbstractSelection<Processorresp
         return this;
     }
 
-    public ProcessorresponsesSelection providerVerificationGt(String... value) {
-        addLike(ProcessorresponsesColumns.PROVIDERVERIFICATION, value);
+    public ProcessorresponsesSelection providerVerificationGt(String value) {
+        addGreaterThan(ProcessorresponsesColumns.PROVIDERVERIFICATION, value);
         return this;
     }
 

@@ -1,0 +1,7 @@
+package co.belvino.api.model;
+
+/**
+ * A field type of Stats, carried in their JSON. The SDK reads none of its members.
+ */
+public class StatsFacet {
+}

@@ -1,0 +1,7 @@
+package co.belvino.os.contentproviders.products.availablediscount;
+
+/**
+ * The type of an available discount; stored as its ordinal. The SDK names none of its constants.
+ */
+public enum DiscountType {
+}

@@ -1,0 +1,59 @@
+package co.belvino.os.services.v1;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Callback of the v1 IBelvinoSecondScreenService's TextEntry prompt. The SDK's files call no method on it, so it declares none; it crosses the binder as the
+ * caller's Stub.
+ */
+public interface IBelvinoSecondScreenTextEntryListener extends IInterface {
+
+    /**
+     * Local-side IPC implementation stub class.
+     */
+    public static abstract class Stub extends Binder implements IBelvinoSecondScreenTextEntryListener {
+
+        private static final String DESCRIPTOR = "co.belvino.os.services.v1.IBelvinoSecondScreenTextEntryListener";
+
+        /**
+         * Construct the stub and attach it to the interface.
+         */
+        public Stub() {
+            this.attachInterface(this, DESCRIPTOR);
+        }
+
+        /**
+         * Cast an IBinder object into an IBelvinoSecondScreenTextEntryListener interface, generating a proxy if needed.
+         */
+        public static IBelvinoSecondScreenTextEntryListener asInterface(IBinder obj) {
+            if ((obj == null)) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (((iin != null) && (iin instanceof IBelvinoSecondScreenTextEntryListener))) {
+                return ((IBelvinoSecondScreenTextEntryListener) iin);
+            }
+            return new IBelvinoSecondScreenTextEntryListener.Stub.Proxy(obj);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        private static class Proxy implements IBelvinoSecondScreenTextEntryListener {
+            private IBinder mRemote;
+
+            Proxy(IBinder remote) {
+                mRemote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return mRemote;
+            }
+        }
+    }
+}
