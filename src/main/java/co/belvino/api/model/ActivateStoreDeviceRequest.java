@@ -9,7 +9,8 @@ import co.belvino.model.Utils;
 import java.io.IOException;
 
 /**
- * A request to activate a store device (IBelvinoBusinessService). It crosses the binder as compressed JSON, like the other models.
+ * A request to activate a store device (IBelvinoBusinessService). It crosses the binder as
+ * compressed JSON, like the other models.
  */
 public class ActivateStoreDeviceRequest implements Parcelable {
     public static final String TAG = "ActivateStoreDeviceRequest";

@@ -9,7 +9,8 @@ import co.belvino.model.Utils;
 import java.io.IOException;
 
 /**
- * A request to adjust a transaction (IBelvinoTransactionService). It crosses the binder as compressed JSON, like the other models.
+ * A request to adjust a transaction (IBelvinoTransactionService). It crosses the binder as
+ * compressed JSON, like the other models.
  */
 public class AdjustTransactionRequest implements Parcelable {
     public static final String TAG = "AdjustTransactionRequest";

@@ -9,7 +9,8 @@ import co.belvino.model.Utils;
 import java.io.IOException;
 
 /**
- * A balance inquiry (IBelvinoTransactionService). It crosses the binder as compressed JSON, like the other models.
+ * A balance inquiry (IBelvinoTransactionService). It crosses the binder as compressed JSON, like
+ * the other models.
  */
 public class BalanceInquiry implements Parcelable {
     public static final String TAG = "BalanceInquiry";

@@ -11,7 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A business with its attributes and stores; PaymentSettings.create reads both. It crosses the binder as compressed JSON, like the other models.
+ * A business with its attributes and stores; PaymentSettings.create reads both. It crosses the
+ * binder as compressed JSON, like the other models.
  */
 public class Business implements Parcelable {
     public static final String TAG = "Business";

@@ -9,7 +9,9 @@ import co.belvino.model.Utils;
 import java.io.IOException;
 
 /**
- * An agreement a business accepted (IBelvinoBusinessService; the values of StoreDevice's and TerminalId's businessAgreements). It crosses the binder as compressed JSON, like the other models.
+ * An agreement a business accepted (IBelvinoBusinessService; the values of StoreDevice's and
+ * TerminalId's businessAgreements). It crosses the binder as compressed JSON, like the other
+ * models.
  */
 public class BusinessAgreement implements Parcelable {
     public static final String TAG = "BusinessAgreement";

@@ -9,7 +9,8 @@ import co.belvino.model.Utils;
 import java.io.IOException;
 
 /**
- * A user of a business (IBelvinoBusinessService). It crosses the binder as compressed JSON, like the other models.
+ * A user of a business (IBelvinoBusinessService). It crosses the binder as compressed JSON, like
+ * the other models.
  */
 public class BusinessUser implements Parcelable {
     public static final String TAG = "BusinessUser";

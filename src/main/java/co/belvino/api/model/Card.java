@@ -9,7 +9,8 @@ import co.belvino.model.Utils;
 import java.io.IOException;
 
 /**
- * A customer's card (IBelvinoCustomerService, CustomerLookup). It crosses the binder as compressed JSON, like the other models.
+ * A customer's card (IBelvinoCustomerService, CustomerLookup). It crosses the binder as compressed
+ * JSON, like the other models.
  */
 public class Card implements Parcelable {
     public static final String TAG = "Card";

@@ -9,7 +9,8 @@ import co.belvino.model.Utils;
 import java.io.IOException;
 
 /**
- * A product category (IBelvinoProductCategoriesListener). It crosses the binder as compressed JSON, like the other models.
+ * A product category (IBelvinoProductCategoriesListener). It crosses the binder as compressed JSON,
+ * like the other models.
  */
 public class Category implements Parcelable {
     public static final String TAG = "Category";

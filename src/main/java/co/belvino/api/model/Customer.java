@@ -9,7 +9,8 @@ import co.belvino.model.Utils;
 import java.io.IOException;
 
 /**
- * A customer (IBelvinoCustomerService, CustomerList). It crosses the binder as compressed JSON, like the other models.
+ * A customer (IBelvinoCustomerService, CustomerList). It crosses the binder as compressed JSON,
+ * like the other models.
  */
 public class Customer implements Parcelable {
     public static final String TAG = "Customer";

@@ -9,7 +9,8 @@ import co.belvino.model.Utils;
 import java.io.IOException;
 
 /**
- * A card's EMV data (IBelvinoTransactionService). It crosses the binder as compressed JSON, like the other models.
+ * A card's EMV data (IBelvinoTransactionService). It crosses the binder as compressed JSON, like
+ * the other models.
  */
 public class EMVData implements Parcelable {
     public static final String TAG = "EMVData";

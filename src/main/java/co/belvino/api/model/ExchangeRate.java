@@ -9,7 +9,8 @@ import co.belvino.model.Utils;
 import java.io.IOException;
 
 /**
- * A currency exchange rate shown on the second screen (v1 IBelvinoSecondScreenService). It crosses the binder as compressed JSON, like the other models.
+ * A currency exchange rate shown on the second screen (v1 IBelvinoSecondScreenService). It crosses
+ * the binder as compressed JSON, like the other models.
  */
 public class ExchangeRate implements Parcelable {
     public static final String TAG = "ExchangeRate";

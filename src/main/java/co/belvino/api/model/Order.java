@@ -9,7 +9,8 @@ import co.belvino.model.Utils;
 import java.io.IOException;
 
 /**
- * An order (IBelvinoOrderService, its listener and the v1 second screen). It crosses the binder as compressed JSON, like the other models.
+ * An order (IBelvinoOrderService, its listener and the v1 second screen). It crosses the binder as
+ * compressed JSON, like the other models.
  */
 public class Order implements Parcelable {
     public static final String TAG = "Order";

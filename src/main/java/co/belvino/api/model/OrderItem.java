@@ -9,7 +9,8 @@ import co.belvino.model.Utils;
 import java.io.IOException;
 
 /**
- * An item of an order (v1 IBelvinoSecondScreenService). It crosses the binder as compressed JSON, like the other models.
+ * An item of an order (v1 IBelvinoSecondScreenService). It crosses the binder as compressed JSON,
+ * like the other models.
  */
 public class OrderItem implements Parcelable {
     public static final String TAG = "OrderItem";

@@ -9,7 +9,8 @@ import co.belvino.model.Utils;
 import java.io.IOException;
 
 /**
- * A phone number (IBelvinoCustomerService, Transaction's receipt phone). It crosses the binder as compressed JSON, like the other models.
+ * A phone number (IBelvinoCustomerService, Transaction's receipt phone). It crosses the binder as
+ * compressed JSON, like the other models.
  */
 public class Phone implements Parcelable {
     public static final String TAG = "Phone";

@@ -9,7 +9,8 @@ import co.belvino.model.Utils;
 import java.io.IOException;
 
 /**
- * A product (the product listeners, ProductList). It crosses the binder as compressed JSON, like the other models.
+ * A product (the product listeners, ProductList). It crosses the binder as compressed JSON, like
+ * the other models.
  */
 public class Product implements Parcelable {
     public static final String TAG = "Product";

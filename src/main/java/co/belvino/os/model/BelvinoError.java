@@ -9,7 +9,8 @@ import co.belvino.model.Utils;
 import java.io.IOException;
 
 /**
- * The error a terminal service hands its listener. It crosses the binder as compressed JSON, like the other models.
+ * The error a terminal service hands its listener. It crosses the binder as compressed JSON, like
+ * the other models.
  */
 public class BelvinoError implements Parcelable {
     public static final String TAG = "BelvinoError";

@@ -9,7 +9,8 @@ import co.belvino.model.Utils;
 import java.io.IOException;
 
 /**
- * A payment (IBelvinoTransactionService.checkCard, IBelvinoRatingAndReviewService.collect). It crosses the binder as compressed JSON, like the other models.
+ * A payment (IBelvinoTransactionService.checkCard, IBelvinoRatingAndReviewService.collect). It
+ * crosses the binder as compressed JSON, like the other models.
  */
 public class Payment implements Parcelable {
     public static final String TAG = "Payment";

@@ -9,7 +9,8 @@ import co.belvino.model.Utils;
 import java.io.IOException;
 
 /**
- * A receipt for IBelvinoReceiptDecoratorService.decorateV2. It crosses the binder as compressed JSON, like the other models.
+ * A receipt for IBelvinoReceiptDecoratorService.decorateV2. It crosses the binder as compressed
+ * JSON, like the other models.
  */
 public class PrintedReceiptV2 implements Parcelable {
     public static final String TAG = "PrintedReceiptV2";

@@ -9,7 +9,8 @@ import co.belvino.model.Utils;
 import java.io.IOException;
 
 /**
- * The labels of a v1 second-screen prompt. It crosses the binder as compressed JSON, like the other models.
+ * The labels of a v1 second-screen prompt. It crosses the binder as compressed JSON, like the other
+ * models.
  */
 public class SecondScreenLabels implements Parcelable {
     public static final String TAG = "SecondScreenLabels";

@@ -5,8 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Callback of IBelvinoCustomerService.lookUp. The SDK's files call no method on it, so it declares none; it crosses the binder as the
- * caller's Stub.
+ * Callback of IBelvinoCustomerService.lookUp. The SDK's files call no method on it, so it declares
+ * none; it crosses the binder as the caller's Stub.
  */
 public interface IBelvinoCustomerListListener extends IInterface {
 
@@ -25,7 +25,8 @@ public interface IBelvinoCustomerListListener extends IInterface {
         }
 
         /**
-         * Cast an IBinder object into an IBelvinoCustomerListListener interface, generating a proxy if needed.
+         * Cast an IBinder object into an IBelvinoCustomerListListener interface, generating a proxy
+         * if needed.
          */
         public static IBelvinoCustomerListListener asInterface(IBinder obj) {
             if ((obj == null)) {

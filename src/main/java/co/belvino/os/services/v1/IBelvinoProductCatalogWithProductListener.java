@@ -5,8 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Callback of IBelvinoProductService's catalog-with-products calls. The SDK's files call no method on it, so it declares none; it crosses the binder as the
- * caller's Stub.
+ * Callback of IBelvinoProductService's catalog-with-products calls. The SDK's files call no method
+ * on it, so it declares none; it crosses the binder as the caller's Stub.
  */
 public interface IBelvinoProductCatalogWithProductListener extends IInterface {
 
@@ -25,7 +25,8 @@ public interface IBelvinoProductCatalogWithProductListener extends IInterface {
         }
 
         /**
-         * Cast an IBinder object into an IBelvinoProductCatalogWithProductListener interface, generating a proxy if needed.
+         * Cast an IBinder object into an IBelvinoProductCatalogWithProductListener interface,
+         * generating a proxy if needed.
          */
         public static IBelvinoProductCatalogWithProductListener asInterface(IBinder obj) {
             if ((obj == null)) {

@@ -5,8 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Callback of the v1 IBelvinoSecondScreenService's CodeScan prompt. The SDK's files call no method on it, so it declares none; it crosses the binder as the
- * caller's Stub.
+ * Callback of the v1 IBelvinoSecondScreenService's CodeScan prompt. The SDK's files call no method
+ * on it, so it declares none; it crosses the binder as the caller's Stub.
  */
 public interface IBelvinoSecondScreenCodeScanListener extends IInterface {
 
@@ -25,7 +25,8 @@ public interface IBelvinoSecondScreenCodeScanListener extends IInterface {
         }
 
         /**
-         * Cast an IBinder object into an IBelvinoSecondScreenCodeScanListener interface, generating a proxy if needed.
+         * Cast an IBinder object into an IBelvinoSecondScreenCodeScanListener interface, generating
+         * a proxy if needed.
          */
         public static IBelvinoSecondScreenCodeScanListener asInterface(IBinder obj) {
             if ((obj == null)) {

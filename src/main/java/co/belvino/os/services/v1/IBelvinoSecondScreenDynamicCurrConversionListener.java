@@ -5,8 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Callback of the v1 IBelvinoSecondScreenService's DynamicCurrConversion prompt. The SDK's files call no method on it, so it declares none; it crosses the binder as the
- * caller's Stub.
+ * Callback of the v1 IBelvinoSecondScreenService's DynamicCurrConversion prompt. The SDK's files
+ * call no method on it, so it declares none; it crosses the binder as the caller's Stub.
  */
 public interface IBelvinoSecondScreenDynamicCurrConversionListener extends IInterface {
 
@@ -25,7 +25,8 @@ public interface IBelvinoSecondScreenDynamicCurrConversionListener extends IInte
         }
 
         /**
-         * Cast an IBinder object into an IBelvinoSecondScreenDynamicCurrConversionListener interface, generating a proxy if needed.
+         * Cast an IBinder object into an IBelvinoSecondScreenDynamicCurrConversionListener
+         * interface, generating a proxy if needed.
          */
         public static IBelvinoSecondScreenDynamicCurrConversionListener asInterface(IBinder obj) {
             if ((obj == null)) {

@@ -5,8 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Callback of the v1 IBelvinoSecondScreenService's EmailEntry prompt. The SDK's files call no method on it, so it declares none; it crosses the binder as the
- * caller's Stub.
+ * Callback of the v1 IBelvinoSecondScreenService's EmailEntry prompt. The SDK's files call no
+ * method on it, so it declares none; it crosses the binder as the caller's Stub.
  */
 public interface IBelvinoSecondScreenEmailEntryListener extends IInterface {
 
@@ -25,7 +25,8 @@ public interface IBelvinoSecondScreenEmailEntryListener extends IInterface {
         }
 
         /**
-         * Cast an IBinder object into an IBelvinoSecondScreenEmailEntryListener interface, generating a proxy if needed.
+         * Cast an IBinder object into an IBelvinoSecondScreenEmailEntryListener interface,
+         * generating a proxy if needed.
          */
         public static IBelvinoSecondScreenEmailEntryListener asInterface(IBinder obj) {
             if ((obj == null)) {

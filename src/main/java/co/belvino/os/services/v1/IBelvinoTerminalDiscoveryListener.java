@@ -5,8 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Callback of IBelvinoBusinessService's terminal discovery. The SDK's files call no method on it, so it declares none; it crosses the binder as the
- * caller's Stub.
+ * Callback of IBelvinoBusinessService's terminal discovery. The SDK's files call no method on it,
+ * so it declares none; it crosses the binder as the caller's Stub.
  */
 public interface IBelvinoTerminalDiscoveryListener extends IInterface {
 
@@ -25,7 +25,8 @@ public interface IBelvinoTerminalDiscoveryListener extends IInterface {
         }
 
         /**
-         * Cast an IBinder object into an IBelvinoTerminalDiscoveryListener interface, generating a proxy if needed.
+         * Cast an IBinder object into an IBelvinoTerminalDiscoveryListener interface, generating a
+         * proxy if needed.
          */
         public static IBelvinoTerminalDiscoveryListener asInterface(IBinder obj) {
             if ((obj == null)) {

@@ -5,8 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Callback of IBelvinoTransactionService's transaction calls. The SDK's files call no method on it, so it declares none; it crosses the binder as the
- * caller's Stub.
+ * Callback of IBelvinoTransactionService's transaction calls. The SDK's files call no method on it,
+ * so it declares none; it crosses the binder as the caller's Stub.
  */
 public interface IBelvinoTransactionServiceListener extends IInterface {
 
@@ -25,7 +25,8 @@ public interface IBelvinoTransactionServiceListener extends IInterface {
         }
 
         /**
-         * Cast an IBinder object into an IBelvinoTransactionServiceListener interface, generating a proxy if needed.
+         * Cast an IBinder object into an IBelvinoTransactionServiceListener interface, generating a
+         * proxy if needed.
          */
         public static IBelvinoTransactionServiceListener asInterface(IBinder obj) {
             if ((obj == null)) {

@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * Builds a WHERE clause and its arguments for a table of the terminal's content providers. Each
- * filter a subclass adds is joined to the ones before it with AND. Values are passed as the
- * cursors read them back: an enum as its ordinal, a date as epoch milliseconds, a boolean as 1 or 0.
+ * filter a subclass adds is joined to the ones before it with AND. Values are passed as the cursors
+ * read them back: an enum as its ordinal, a date as epoch milliseconds, a boolean as 1 or 0.
  */
 public abstract class AbstractSelection<T extends AbstractSelection<T>> {
     private final StringBuilder mSelection = new StringBuilder();
