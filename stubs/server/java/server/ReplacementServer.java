@@ -1315,6 +1315,23 @@ public class ReplacementServer {
         return lista;
     }
 
+    /** The managed collaborator with this id, or null. */
+    private static JsonObject gerido(List<JsonObject> geridos, String id) {
+        for (JsonObject u : geridos) {
+            if (u.get("id").getAsString().equals(id)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The editor calls name their requester "id"; usuario() reads it as "id_usuario". */
+    private static Map<String, String> peloId(Map<String, String> p) {
+        Map<String, String> quem = new HashMap<>(p);
+        quem.put("id_usuario", p.get("id"));
+        return quem;
+    }
+
     /** The managed collaborators' records, or a refusal below level 3. */
     String colaboradores(Map<String, String> p) {
         JsonObject usuario = usuario(p);
@@ -1349,19 +1366,17 @@ public class ReplacementServer {
     /** Activates (ativar_bloquear 1) or blocks (0) one managed collaborator. */
     String bloquearColaborador(Map<String, String> p) {
         JsonObject usuario = usuario(p);
-        for (JsonObject u : geridos(usuario, banca(p.get("telefone")))) {
-            if (u.get("id").getAsString().equals(p.get("id")) && usuario.get("nivel_acesso").getAsInt() > 2) {
-                u.addProperty("situacao", "1".equals(p.get("ativar_bloquear")) ? 1 : 0);
-                return "1|" + u.get("login").getAsString() + ("1".equals(p.get("ativar_bloquear")) ? " ativado." : " bloqueado.");
-            }
+        JsonObject u = gerido(geridos(usuario, banca(p.get("telefone"))), p.get("id"));
+        if (u != null && usuario.get("nivel_acesso").getAsInt() > 2) {
+            u.addProperty("situacao", "1".equals(p.get("ativar_bloquear")) ? 1 : 0);
+            return "1|" + u.get("login").getAsString() + ("1".equals(p.get("ativar_bloquear")) ? " ativado." : " bloqueado.");
         }
         return "0|Colaborador não encontrado.";
     }
 
     /** Activates (token 1) or blocks (0) every managed collaborator, after the requester's password. */
     String ativarBloquearTodos(Map<String, String> p) {
-        Map<String, String> quem = new HashMap<>(p);
-        quem.put("id_usuario", p.get("id"));
+        Map<String, String> quem = peloId(p);
         JsonObject usuario = usuario(quem);
         if (!usuario.get("senha").getAsString().equals(p.get("senha"))) {
             return "0|Senha não confere.";
@@ -1405,8 +1420,7 @@ public class ReplacementServer {
      * demo banca refuses its managers.
      */
     String alterarCadastro(Map<String, String> p) {
-        Map<String, String> quem = new HashMap<>(p);
-        quem.put("id_usuario", p.get("id"));
+        Map<String, String> quem = peloId(p);
         JsonObject usuario = editor(quem);
         JsonObject banca = banca(p.get("telefone"));
         if (usuario == null) {
@@ -1418,12 +1432,7 @@ public class ReplacementServer {
             }
             return agregados(quem, "Colaboradores desagregados.");
         }
-        JsonObject alvo = null;
-        for (JsonObject u : geridos(usuario, banca)) {
-            if (u.get("id").getAsString().equals(p.get("id_modify"))) {
-                alvo = u;
-            }
-        }
+        JsonObject alvo = gerido(geridos(usuario, banca), p.get("id_modify"));
         if (alvo == null) {
             return "0|Colaborador não encontrado.";
         }
@@ -1520,19 +1529,13 @@ public class ReplacementServer {
 
     /** Copies the editor's settings (opcao 2 to 10) of id_clonar onto each of ids_clonar. */
     String salvarClonar(Map<String, String> p) {
-        Map<String, String> quem = new HashMap<>(p);
-        quem.put("id_usuario", p.get("id"));
+        Map<String, String> quem = peloId(p);
         JsonObject usuario = editor(quem);
         if (usuario == null) {
             return "0|Opção limitada para este usuário.";
         }
         List<JsonObject> geridos = geridos(usuario, banca(p.get("telefone")));
-        JsonObject origem = null;
-        for (JsonObject u : geridos) {
-            if (u.get("id").getAsString().equals(p.get("id_clonar"))) {
-                origem = u;
-            }
-        }
+        JsonObject origem = gerido(geridos, p.get("id_clonar"));
         if (origem == null) {
             return "0|Colaborador não encontrado.";
         }

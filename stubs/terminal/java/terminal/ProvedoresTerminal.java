@@ -56,7 +56,7 @@ public class ProvedoresTerminal extends ContentProvider {
         banco = SQLiteDatabase.create(null);
         for (Map.Entry<String, List<String>> tabela : tabelas.entrySet()) {
             StringBuilder sql = new StringBuilder("CREATE TABLE \"" + tabela.getKey() + "\" (_id INTEGER PRIMARY KEY AUTOINCREMENT");
-            for (String coluna : new java.util.LinkedHashSet<>(tabela.getValue())) {
+            for (String coluna : tabela.getValue()) {
                 sql.append(", \"").append(coluna).append("\" NUMERIC");
             }
             banco.execSQL(sql.append(")").toString());

@@ -353,57 +353,59 @@ public class ServicosTerminal {
         @Override
         public void saveOrder(Order order, String requestId, IBelvinoOrderServiceListener callback) throws RemoteException {
             registrar(chamadas, "saveOrder", order, requestId);
-            pedidos.put(requestId, order);
-            callback.orderResponse(order, requestId, null);
+            guardar(requestId, order, requestId, callback);
         }
 
         @Override
         public void createOrder(Order order, String requestId, IBelvinoOrderServiceListener callback) throws RemoteException {
             registrar(chamadas, "createOrder", order, requestId);
-            pedidos.put(requestId, order);
-            callback.orderResponse(order, requestId, null);
+            guardar(requestId, order, requestId, callback);
         }
 
         @Override
         public void processOrder(Order order, String requestId, IBelvinoOrderServiceListener callback) throws RemoteException {
             registrar(chamadas, "processOrder", order, requestId);
-            pedidos.put(requestId, order);
-            callback.orderResponse(order, requestId, null);
+            guardar(requestId, order, requestId, callback);
         }
 
         @Override
         public void cancelOrder(String orderId, String requestId, IBelvinoOrderServiceListener callback) throws RemoteException {
             registrar(chamadas, "cancelOrder", orderId, requestId);
-            Order order = pedidos.remove(orderId);
-            callback.orderResponse(order, requestId, order == null ? new BelvinoError() : null);
+            responder(pedidos.remove(orderId), requestId, callback);
         }
 
         @Override
         public void captureOrder(String orderId, Order order, String requestId, IBelvinoOrderServiceListener callback) throws RemoteException {
             registrar(chamadas, "captureOrder", orderId, order, requestId);
-            pedidos.put(orderId, order);
-            callback.orderResponse(order, requestId, null);
+            guardar(orderId, order, requestId, callback);
         }
 
         @Override
         public void completeOrder(String orderId, Order order, String requestId, IBelvinoOrderServiceListener callback) throws RemoteException {
             registrar(chamadas, "completeOrder", orderId, order, requestId);
-            pedidos.put(orderId, order);
-            callback.orderResponse(order, requestId, null);
+            guardar(orderId, order, requestId, callback);
         }
 
         @Override
         public void getOrder(String orderId, String requestId, IBelvinoOrderServiceListener callback) throws RemoteException {
             registrar(chamadas, "getOrder", orderId, requestId);
-            Order order = pedidos.get(orderId);
-            callback.orderResponse(order, requestId, order == null ? new BelvinoError() : null);
+            responder(pedidos.get(orderId), requestId, callback);
         }
 
         @Override
         public void updateOrder(String orderId, Order order, String requestId, IBelvinoOrderServiceListener callback) throws RemoteException {
             registrar(chamadas, "updateOrder", orderId, order, requestId);
-            pedidos.put(orderId, order);
-            callback.orderResponse(order, requestId, null);
+            guardar(orderId, order, requestId, callback);
+        }
+
+        private void guardar(String chave, Order order, String requestId, IBelvinoOrderServiceListener callback) throws RemoteException {
+            pedidos.put(chave, order);
+            responder(order, requestId, callback);
+        }
+
+        /** Answers with the order, or with an error when there is none. */
+        private void responder(Order order, String requestId, IBelvinoOrderServiceListener callback) throws RemoteException {
+            callback.orderResponse(order, requestId, order == null ? new BelvinoError() : null);
         }
     }
 
@@ -433,46 +435,31 @@ public class ServicosTerminal {
         @Override
         public void getProduct(String productId, IBelvinoProductListener listener) throws RemoteException {
             registrar(chamadas, "getProduct", productId);
-            Product product = produtos.get(productId);
-            listener.onResponse(product, product == null ? new BelvinoError() : null);
+            responder(produtos.get(productId), listener);
         }
 
         @Override
         public void getProductBySku(String sku, IBelvinoProductListener listener) throws RemoteException {
             registrar(chamadas, "getProductBySku", sku);
-            Product product = produtos.get(sku);
-            listener.onResponse(product, product == null ? new BelvinoError() : null);
+            responder(produtos.get(sku), listener);
         }
 
         @Override
         public void getProductByUpc(String upc, IBelvinoProductListener listener) throws RemoteException {
             registrar(chamadas, "getProductByUpc", upc);
-            Product product = produtos.get(upc);
-            listener.onResponse(product, product == null ? new BelvinoError() : null);
+            responder(produtos.get(upc), listener);
         }
 
         @Override
         public void getProducts(List<String> productIds, IBelvinoProductListListener listener) throws RemoteException {
             registrar(chamadas, "getProducts", productIds);
-            List<Product> products = new ArrayList<>();
-            for (String id : productIds) {
-                if (produtos.containsKey(id)) {
-                    products.add(produtos.get(id));
-                }
-            }
-            listener.onResponse(products, null);
+            listener.onResponse(encontrados(productIds), null);
         }
 
         @Override
         public void getProductsFromCloud(List<String> productIds, IBelvinoProductListListener listener) throws RemoteException {
             registrar(chamadas, "getProductsFromCloud", productIds);
-            List<Product> products = new ArrayList<>();
-            for (String id : productIds) {
-                if (produtos.containsKey(id)) {
-                    products.add(produtos.get(id));
-                }
-            }
-            listener.onResponse(products, null);
+            listener.onResponse(encontrados(productIds), null);
         }
 
         @Override
@@ -498,8 +485,22 @@ public class ServicosTerminal {
         @Override
         public void updateProduct(String productId, String patch, IBelvinoProductListener listener) throws RemoteException {
             registrar(chamadas, "updateProduct", productId, patch);
-            Product product = produtos.get(productId);
+            responder(produtos.get(productId), listener);
+        }
+
+        /** Answers with the product, or with an error when there is none. */
+        private void responder(Product product, IBelvinoProductListener listener) throws RemoteException {
             listener.onResponse(product, product == null ? new BelvinoError() : null);
+        }
+
+        private List<Product> encontrados(List<String> productIds) {
+            List<Product> products = new ArrayList<>();
+            for (String id : productIds) {
+                if (produtos.containsKey(id)) {
+                    products.add(produtos.get(id));
+                }
+            }
+            return products;
         }
     }
 
