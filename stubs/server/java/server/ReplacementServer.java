@@ -195,6 +195,9 @@ public class ReplacementServer {
                 return prestarContas(p, false);
             case "data_verifica_versao":
                 return versao();
+            case "acompanharbilhete.php":
+            case "data_acompanhar_bilhete":
+                return acompanhar(p);
             default:
                 return "0|Serviço indisponível.";
         }
@@ -394,7 +397,9 @@ public class ReplacementServer {
         m.addProperty("data_data_hora", linha.get("data_data_hora_completa").getAsString());
         m.addProperty("data_sport", linha.get("data_modalidade").getAsString());
         m.addProperty("data_id_campeonato", linha.get("data_id_campeonato").getAsInt());
-        m.addProperty("data_nome_campeonato", linha.get("data_nome_campeonato").getAsString());
+        // The app's list strips the country from its championship; the more-markets adapter adds it back.
+        m.addProperty("data_nome_campeonato", linha.get("data_nome_campeonato").getAsString()
+                .replace(linha.get("data_nome_pais").getAsString() + " - ", ""));
         m.addProperty("data_nome_pais", linha.get("data_nome_pais").getAsString());
         return m;
     }
@@ -649,6 +654,19 @@ public class ReplacementServer {
         l.add(String.format(Locale.US, "Possível ganho: %.2f", bilhete.get("possivel_ganho").getAsDouble()));
         l.add("Situação: " + situacao(bilhete));
         return "1|" + String.join("<br/>", l);
+    }
+
+    /** The ticket-following page (E38, token "@CODE"): the ticket's receipt and state, a line each. */
+    String acompanhar(Map<String, String> p) {
+        JsonObject bilhete = bilhete(p.getOrDefault("token", "").replace("@", "").trim().toUpperCase(Locale.ROOT));
+        if (bilhete == null) {
+            return "Bilhete não encontrado.";
+        }
+        Map<String, String> dono = new HashMap<>();
+        dono.put("telefone", bilhete.get("telefone").getAsString());
+        dono.put("id_usuario", bilhete.get("id_usuario").getAsString());
+        dono.put("token", bilhete.get("codigo").getAsString());
+        return comprovante(dono, bilhete.get("status").getAsString().equals("P")).substring(2).replace("<br/>", "\n");
     }
 
     private static String situacao(JsonObject bilhete) {
@@ -1068,8 +1086,7 @@ public class ReplacementServer {
     private List<JsonObject> doCaixa(Map<String, String> p, JsonObject usuario) {
         long inicio = dia(p.get("data_inicial"));
         long fim = dia(p.get("data_final")) + 86_400_000L;
-        String colaborador = usuario.get("nivel_acesso").getAsInt() > 2 ? p.getOrDefault("colaborador", "TODOS")
-                : usuario.get("login").getAsString();
+        String colaborador = escopo(p, usuario);
         List<JsonObject> lista = new ArrayList<>();
         for (JsonElement e : bilhetes) {
             JsonObject b = e.getAsJsonObject();
@@ -1083,6 +1100,19 @@ public class ReplacementServer {
             }
         }
         return lista;
+    }
+
+    /** The collaborator whose cash is asked for: the chosen one (TODOS for all) from level 3 up, else the requester. */
+    private static String escopo(Map<String, String> p, JsonObject usuario) {
+        return usuario.get("nivel_acesso").getAsInt() > 2 ? p.getOrDefault("colaborador", "TODOS")
+                : usuario.get("login").getAsString();
+    }
+
+    /** A settlement of this banca, start date and collaborator (any, for TODOS). */
+    private static boolean daPrestacao(JsonObject prestacao, Map<String, String> p, String colaborador) {
+        return prestacao.get("telefone").getAsString().equals(p.get("telefone"))
+                && prestacao.get("inicio").getAsString().equals(p.get("data_inicial"))
+                && (colaborador.equals("TODOS") || prestacao.get("colaborador").getAsString().equals(colaborador));
     }
 
     private static long dia(String data) {
@@ -1127,9 +1157,7 @@ public class ReplacementServer {
         if ("1".equals(p.get("mostra_bilhete"))) {
             for (JsonElement e : prestacoes) {
                 JsonObject prestacao = e.getAsJsonObject();
-                if (prestacao.get("telefone").getAsString().equals(p.get("telefone"))
-                        && prestacao.get("inicio").getAsString().equals(p.get("data_inicial"))
-                        && prestacao.get("fim").getAsString().equals(p.get("data_final"))) {
+                if (daPrestacao(prestacao, p, escopo(p, usuario)) && prestacao.get("fim").getAsString().equals(p.get("data_final"))) {
                     qtd[5]++;
                     vl[5] += valor(prestacao, "valor");
                 }
@@ -1251,8 +1279,7 @@ public class ReplacementServer {
             }
         }
         for (int i = prestacoes.size() - 1; i >= 0 && !prestar; i--) {
-            JsonObject prestacao = prestacoes.get(i).getAsJsonObject();
-            if (prestacao.get("telefone").getAsString().equals(p.get("telefone")) && prestacao.get("inicio").getAsString().equals(p.get("data_inicial"))) {
+            if (daPrestacao(prestacoes.get(i).getAsJsonObject(), p, escopo(p, usuario))) {
                 prestacoes.remove(i);
             }
         }
@@ -1264,6 +1291,7 @@ public class ReplacementServer {
             prestacao.addProperty("telefone", p.get("telefone"));
             prestacao.addProperty("inicio", p.get("data_inicial"));
             prestacao.addProperty("fim", p.get("data_final"));
+            prestacao.addProperty("colaborador", escopo(p, usuario));
             prestacao.addProperty("valor", Math.round(valor * 100) / 100.0);
             prestacoes.add(prestacao);
             return String.format(Locale.US, "1|Prestação de contas efetuada: %d bilhetes, %.2f.", quantos, valor);
@@ -1273,34 +1301,34 @@ public class ReplacementServer {
 
     // ------------------------------------------------------------ collaborators (E26 to E28)
 
-    /** Each key of a collaborator's record, with the setting it shows (or its fixed value after "="). */
+    /** Each key of a collaborator's record, with the setting it shows. */
     static final String[][] CADASTRO = {{"data_valor_aposta_minimo", "aposta_minima"}, {"data_valor_aposta_maximo", "aposta_maxima"},
             {"data_comissao_todas_as_apostas", "comissao0"}, {"data_comissao_uma_aposta", "comissao1"},
             {"data_comissao_duas_aposta", "comissao2"}, {"data_comissao_tres_aposta", "comissao3"},
             {"data_comissao_quatro_aposta", "comissao4"}, {"data_comissao_cinco_aposta", "comissao5"},
             {"data_comissao_seis_aposta", "comissao6"}, {"data_comissao_ao_vivo", "comissao_aovivo"},
-            {"data_comissao_lancar_caixa", "=0"}, {"data_comissao_exibir_bilhete", "=0"},
-            {"data_apostar_ao_vivo", "apostar_ao_vivo"}, {"data_cotacao_ao_vivo", "=1"}, {"data_cotacao_ao_vivo_valor", "=0.00"},
-            {"data_apostar_ao_vivo_mais", "apostar_ao_vivo_mais"}, {"data_cotacao_ao_vivo_mais", "=1"},
-            {"data_cotacao_ao_vivo_mais_valor", "=0.00"}, {"data_cotacao_minima_ao_vivo", "cotacao_minima_ao_vivo"},
-            {"data_cotacao_maxima_ao_vivo", "cotacao_maxima_ao_vivo"}, {"data_cotacao_minima_1_ao_vivo", "=1.20"},
-            {"data_tempo1_ao_vivo", "=45"}, {"data_tempo2_ao_vivo", "=90"}, {"data_apostar_intervalo", "=1"},
-            {"data_apostar_pre", "apostar_futebol"}, {"data_cotacao_pre", "=1"}, {"data_cotacao_pre_valor", "=0.00"},
-            {"data_apostar_pre_mais", "apostar_futebol_mais"}, {"data_cotacao_pre_mais", "=1"},
-            {"data_cotacao_pre_mais_valor", "=0.00"}, {"data_cotacao_minima_pre", "=1.01"}, {"data_cotacao_maxima_pre", "=50.00"},
-            {"data_cotacao_minima_1_pre_jogo", "=1.20"}, {"data_apostar_basquete", "apostar_basquete"},
-            {"data_cotacao_basquete", "=1"}, {"data_cotacao_basquete_valor", "=0.00"}, {"data_cotacao_minima_basquete", "=1.01"},
-            {"data_cotacao_maxima_basquete", "=50.00"}, {"data_apostar_ufc", "apostar_ufc"}, {"data_cotacao_ufc", "=1"},
-            {"data_cotacao_ufc_valor", "=0.00"}, {"data_cotacao_minima_ufc", "=1.01"}, {"data_cotacao_maxima_ufc", "=50.00"},
+            {"data_comissao_lancar_caixa", "comissao_lancar_caixa"}, {"data_comissao_exibir_bilhete", "comissao_exibir_bilhete"},
+            {"data_apostar_ao_vivo", "apostar_ao_vivo"}, {"data_cotacao_ao_vivo", "cotacao_ao_vivo"}, {"data_cotacao_ao_vivo_valor", "cotacao_ao_vivo_valor"},
+            {"data_apostar_ao_vivo_mais", "apostar_ao_vivo_mais"}, {"data_cotacao_ao_vivo_mais", "cotacao_ao_vivo_mais"},
+            {"data_cotacao_ao_vivo_mais_valor", "cotacao_ao_vivo_mais_valor"}, {"data_cotacao_minima_ao_vivo", "cotacao_minima_ao_vivo"},
+            {"data_cotacao_maxima_ao_vivo", "cotacao_maxima_ao_vivo"}, {"data_cotacao_minima_1_ao_vivo", "cotacao_minima_1_ao_vivo"},
+            {"data_tempo1_ao_vivo", "tempo1_ao_vivo"}, {"data_tempo2_ao_vivo", "tempo2_ao_vivo"}, {"data_apostar_intervalo", "apostar_intervalo"},
+            {"data_apostar_pre", "apostar_futebol"}, {"data_cotacao_pre", "cotacao_pre"}, {"data_cotacao_pre_valor", "cotacao_pre_valor"},
+            {"data_apostar_pre_mais", "apostar_futebol_mais"}, {"data_cotacao_pre_mais", "cotacao_pre_mais"},
+            {"data_cotacao_pre_mais_valor", "cotacao_pre_mais_valor"}, {"data_cotacao_minima_pre", "cotacao_minima_pre"}, {"data_cotacao_maxima_pre", "cotacao_maxima_pre"},
+            {"data_cotacao_minima_1_pre_jogo", "cotacao_minima_1_pre_jogo"}, {"data_apostar_basquete", "apostar_basquete"},
+            {"data_cotacao_basquete", "cotacao_basquete"}, {"data_cotacao_basquete_valor", "cotacao_basquete_valor"}, {"data_cotacao_minima_basquete", "cotacao_minima_basquete"},
+            {"data_cotacao_maxima_basquete", "cotacao_maxima_basquete"}, {"data_apostar_ufc", "apostar_ufc"}, {"data_cotacao_ufc", "cotacao_ufc"},
+            {"data_cotacao_ufc_valor", "cotacao_ufc_valor"}, {"data_cotacao_minima_ufc", "cotacao_minima_ufc"}, {"data_cotacao_maxima_ufc", "cotacao_maxima_ufc"},
             {"data_limite_cotacao_simples", "cotacao_simples"}, {"data_limite_cotacao_multiplas", "cotacao_multiplas"},
             {"data_limite_qtd_minima", "qtd_minima_aposta"}, {"data_limite_qtd_maxima", "qtd_maxima_aposta"},
             {"data_limite_ativar_saldo_apostas_colaborador", "controlar_limite_aposta"},
-            {"data_limite_valor_saldo_apostas_colaborador", "saldo"}, {"data_limite_ativar_saldo_apostas_confronto", "=0"},
-            {"data_limite_valor_saldo_apostas_confronto", "=0.00"}, {"data_pgmto_maximo_qtd", "=0"},
-            {"data_pgmto_maximo_valor", "valor_maximo_aposta"}, {"data_outros_qtd_dias_colaborador", "=6"},
-            {"data_outros_ativar_pgmto_caixa_colaborador", "=0"}, {"data_outros_ativar_reimpresssao_colaborador", "reimpressao"},
-            {"data_outros_ativar_regras_colaborador", "=1"}, {"data_outros_ativar_cancelar_colaborador", "cancela_aposta"},
-            {"data_outros_tempo_cancelar_colaborador", "tempo_exclusao"}, {"data_outros_ativar_senha_caixa_colaborador", "=0"}};
+            {"data_limite_valor_saldo_apostas_colaborador", "saldo"}, {"data_limite_ativar_saldo_apostas_confronto", "limite_ativar_saldo_apostas_confronto"},
+            {"data_limite_valor_saldo_apostas_confronto", "limite_valor_saldo_apostas_confronto"}, {"data_pgmto_maximo_qtd", "pgmto_maximo_qtd"},
+            {"data_pgmto_maximo_valor", "valor_maximo_aposta"}, {"data_outros_qtd_dias_colaborador", "outros_qtd_dias_colaborador"},
+            {"data_outros_ativar_pgmto_caixa_colaborador", "outros_ativar_pgmto_caixa_colaborador"}, {"data_outros_ativar_reimpresssao_colaborador", "reimpressao"},
+            {"data_outros_ativar_regras_colaborador", "outros_ativar_regras_colaborador"}, {"data_outros_ativar_cancelar_colaborador", "cancela_aposta"},
+            {"data_outros_tempo_cancelar_colaborador", "tempo_exclusao"}, {"data_outros_ativar_senha_caixa_colaborador", "outros_ativar_senha_caixa_colaborador"}};
 
     /** The collaborators the requester manages: a manager the banca's but admins, an admin all of them. */
     private List<JsonObject> geridos(JsonObject usuario, JsonObject banca) {
@@ -1352,7 +1380,7 @@ public class ReplacementServer {
             c.addProperty("data_controle_saldo", config.get("controlar_limite_aposta").getAsString());
             c.addProperty("data_comissao_calcular_comissao", config.get("controlar_comissao").getAsString().equals("1") ? "2" : "0");
             for (String[] campo : CADASTRO) {
-                c.addProperty(campo[0], campo[1].startsWith("=") ? campo[1].substring(1) : config.get(campo[1]).getAsString());
+                c.addProperty(campo[0], config.get(campo[1]).getAsString());
             }
             colaborador.add(c);
             logins.add(login(u.get("login").getAsString()));
@@ -1396,21 +1424,40 @@ public class ReplacementServer {
             "3", new String[][]{{"valor_todas_as_apostas", "comissao0"}, {"valor_uma_aposta", "comissao1"},
                     {"valor_duas_aposta", "comissao2"}, {"valor_tres_aposta", "comissao3"}, {"valor_quatro_aposta", "comissao4"},
                     {"valor_cinco_aposta", "comissao5"}, {"valor_seis_aposta", "comissao6"}, {"valor_ao_vivo", "comissao_aovivo"},
-                    {"calcular_comissao", "controlar_comissao"}},
+                    {"calcular_comissao", "controlar_comissao"}, {"lancar_caixa", "comissao_lancar_caixa"},
+                    {"exibir_bilhete", "comissao_exibir_bilhete"}},
             "4", new String[][]{{"ativar_ao_vivo", "apostar_ao_vivo"}, {"ativar_ao_vivo_mais", "apostar_ao_vivo_mais"},
-                    {"minima_pago", "cotacao_minima_ao_vivo"}, {"maxima_pago", "cotacao_maxima_ao_vivo"}},
-            "5", new String[][]{{"ativar_pre", "apostar_futebol"}, {"ativar_pre_mais", "apostar_futebol_mais"}},
-            "7", new String[][]{{"ativar", "apostar_ufc"}},
+                    {"minima_pago", "cotacao_minima_ao_vivo"}, {"maxima_pago", "cotacao_maxima_ao_vivo"},
+                    {"vencedor_modo", "cotacao_ao_vivo"}, {"vencedor_valor", "cotacao_ao_vivo_valor"},
+                    {"mais_modo", "cotacao_ao_vivo_mais"}, {"mais_valor", "cotacao_ao_vivo_mais_valor"},
+                    {"minima_pago_1_aposta", "cotacao_minima_1_ao_vivo"}, {"tempo1", "tempo1_ao_vivo"},
+                    {"tempo2", "tempo2_ao_vivo"}, {"apostar_intervalo", "apostar_intervalo"}},
+            "5", new String[][]{{"ativar_pre", "apostar_futebol"}, {"ativar_pre_mais", "apostar_futebol_mais"},
+                    {"vencedor_modo", "cotacao_pre"}, {"vencedor_valor", "cotacao_pre_valor"},
+                    {"mais_modo", "cotacao_pre_mais"}, {"mais_valor", "cotacao_pre_mais_valor"},
+                    {"minima_pago", "cotacao_minima_pre"}, {"maxima_pago", "cotacao_maxima_pre"},
+                    {"minima_pago_1_aposta", "cotacao_minima_1_pre_jogo"}},
+            "7", new String[][]{{"ativar", "apostar_ufc"}, {"vencedor_modo", "cotacao_ufc"}, {"vencedor_valor", "cotacao_ufc_valor"},
+                    {"minima_pago", "cotacao_minima_ufc"}, {"maxima_pago", "cotacao_maxima_ufc"}},
             "8", new String[][]{{"cotacao_simples", "cotacao_simples"}, {"cotacao_multiplas", "cotacao_multiplas"},
                     {"qtd_minima", "qtd_minima_aposta"}, {"qtd_maxima", "qtd_maxima_aposta"},
-                    {"ativar_saldo_colaborador", "controlar_limite_aposta"}, {"valor_saldo_colaborador", "saldo"}},
-            "9", new String[][]{{"pgmto_maximo_valor", "valor_maximo_aposta"}},
+                    {"ativar_saldo_colaborador", "controlar_limite_aposta"}, {"valor_saldo_colaborador", "saldo"},
+                    {"ativar_saldo_confronto", "limite_ativar_saldo_apostas_confronto"},
+                    {"valor_saldo_confronto", "limite_valor_saldo_apostas_confronto"}},
+            "9", new String[][]{{"pgmto_maximo_valor", "valor_maximo_aposta"}, {"pgmto_maximo_qtd", "pgmto_maximo_qtd"}},
             "10", new String[][]{{"ativar_reimpressao", "reimpressao"}, {"ativar_cancelar", "cancela_aposta"},
-                    {"tempo_cancelar", "tempo_exclusao"}});
+                    {"tempo_cancelar", "tempo_exclusao"}, {"qtd_dias", "outros_qtd_dias_colaborador"},
+                    {"ativar_pgmto_caixa", "outros_ativar_pgmto_caixa_colaborador"},
+                    {"ativar_regras", "outros_ativar_regras_colaborador"},
+                    {"ativar_senha_caixa", "outros_ativar_senha_caixa_colaborador"}});
     /** Settings kept as whole numbers, and as plain numbers; the others are amounts with two decimals. */
     static final List<String> INTEIROS = List.of("qtd_minima_aposta", "qtd_maxima_aposta", "controlar_limite_aposta",
             "apostar_ao_vivo", "apostar_ao_vivo_mais", "apostar_futebol", "apostar_futebol_mais", "apostar_ufc",
-            "reimpressao", "cancela_aposta", "tempo_exclusao");
+            "reimpressao", "cancela_aposta", "tempo_exclusao", "comissao_lancar_caixa", "comissao_exibir_bilhete",
+            "cotacao_ao_vivo", "cotacao_ao_vivo_mais", "tempo1_ao_vivo", "tempo2_ao_vivo", "apostar_intervalo", "cotacao_pre",
+            "cotacao_pre_mais", "cotacao_ufc", "limite_ativar_saldo_apostas_confronto", "pgmto_maximo_qtd",
+            "outros_qtd_dias_colaborador", "outros_ativar_pgmto_caixa_colaborador", "outros_ativar_regras_colaborador",
+            "outros_ativar_senha_caixa_colaborador");
     static final List<String> NUMEROS = List.of("saldo", "cotacao_minima_ao_vivo", "cotacao_maxima_ao_vivo");
 
     /**
@@ -1444,8 +1491,9 @@ public class ReplacementServer {
             alvo.addProperty("login", p.get("n_login").trim().toUpperCase(Locale.ROOT));
             alvo.addProperty("senha", p.get("n_senha"));
         } else if (ALTERACOES.containsKey(opcao)) {
+            Map<String, String> pedido = modos(p);
             for (String[] campo : ALTERACOES.get(opcao)) {
-                String valor = p.getOrDefault(campo[0], "").replace(",", "");
+                String valor = pedido.getOrDefault(campo[0], "").replace(",", "");
                 if (valor.isEmpty()) {
                     continue;
                 }
@@ -1473,6 +1521,21 @@ public class ReplacementServer {
             return "0|Opção de cadastro indisponível.";
         }
         return "1|" + colaboradores(quem).substring(2) + "|Cadastro alterado com sucesso.";
+    }
+
+    /**
+     * The editor's cent and percent switches (vencedor_centavo, vencedor_percentual and the mais_
+     * pair) as the mode a record keeps, 1 for cents, 2 for percent, 0 for neither, with the value
+     * of the marked one.
+     */
+    private static Map<String, String> modos(Map<String, String> p) {
+        Map<String, String> pedido = new HashMap<>(p);
+        for (String par : new String[]{"vencedor", "mais"}) {
+            String modo = "1".equals(p.get(par + "_centavo")) ? "centavo" : "1".equals(p.get(par + "_percentual")) ? "percentual" : null;
+            pedido.put(par + "_modo", modo == null ? "0" : modo.equals("centavo") ? "1" : "2");
+            pedido.put(par + "_valor", modo == null ? "0" : p.getOrDefault(par + "_" + modo + "_valor", "0"));
+        }
+        return pedido;
     }
 
     /** The requester of an editor call, or null below level 3 and for the demo banca's managers. */

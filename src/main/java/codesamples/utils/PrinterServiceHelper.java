@@ -58,10 +58,11 @@ public class PrinterServiceHelper implements AccessoryProviderServiceHelper.Acce
         accessoryHelper = new AccessoryProviderServiceHelper(context, this);
     }
 
-    /** Forgets the manager and the printers; the next bindAccessoryManager starts again. */
+    /**
+     * The SDK's AccessoryProviderServiceHelper has no unbind: the printers found stay at hand for
+     * the screens that print while this one is paused.
+     */
     public void unBindServices() {
-        accessoryHelper = null;
-        printers.clear();
     }
 
     /** Asks the accessory manager for the printer providers and binds each one. */

@@ -130,11 +130,29 @@ import valbevan.appwbet.Util.HttpsHelper;
 import valbevan.appwbet.Util.Tuple;
 import androidx.core.view.GravityCompat;
 
+/**
+ * Printer state lives in static fields so the static helpers below can be called without an
+ * instance. The views, mDeviceList and context must be assigned before any of them runs, or the
+ * calls fail.
+ * <p>
+ * Drawer and bottom-navigation handler for the main screen. Most UI state lives in static fields,
+ * shared by all instances and outliving any one of them. Each menu tap reads and resets those
+ * fields.
+ * <p>
+ * Main screen: holds the drawers, toolbar, bottom navigation and search menu, and filters the game
+ * lists shown by JogosAdapter or MaisApostasAdapter. Many fields are static so other classes reach
+ * them through MainActivity.
+ * <p>
+ * Every screen element is static, so all instances share the same views, and the Task classes
+ * reach them directly.
+ */
 public class MainActivity extends AppCompatActivity
         implements Filterable,
         NavigationView.OnNavigationItemSelectedListener,
         BottomNavigationView.OnNavigationItemSelectedListener,
         BottomNavigationView.OnNavigationItemReselectedListener {
+
+    //region Declara variáveis de escopo global
 
     /**
      * VARIAVEL DE RETORNO.
@@ -159,6 +177,7 @@ public class MainActivity extends AppCompatActivity
      */
     public static NavigationView nav_view;
     public static NavigationView nav_view_right;
+    //Instancia de layout
     public static DrawerLayout drawer;
     /**
      * LAYOUT PRINCIPAL.
@@ -207,6 +226,9 @@ public class MainActivity extends AppCompatActivity
     public static String PinRetorno = "";
 
     public static Integer PositionPinRetorno = -1;
+    /**
+     * This is the list position re-selected when the options drawer is rebuilt; -1 means none.
+     */
     public static Integer PositionCampeonatoRetorno = -1;
 
     public static String CampeonatoDataRetorno = "";
@@ -234,9 +256,17 @@ public class MainActivity extends AppCompatActivity
 
     public static Boolean FlagTaskGerente = false;
 
+    /**
+     * These must be non-null before Cria_Lista_Jogos runs with selection 2 or 3. Unboxing them
+     * there otherwise throws, and the outer catch shows the "a" toast.
+     */
     public static Boolean JogosHorario = false;
     public static Boolean JogosPais = false;
 
+    /**
+     * "A" switches to live handling: no start-time filter, no " BR" suffix, a live date format,
+     * and cleanup of closed live bets. It must be non-null because equals is called on it.
+     */
     public static String Competicao = "";
 
     public static String id_colab_agregar;
@@ -260,6 +290,7 @@ public class MainActivity extends AppCompatActivity
     public static Dialog dialogComprovante;
     public static Dialog dialogAjuda;
     public static Dialog dialogColab;
+    //Instancia conexao
     public static ProgressDialog progress;
     public static ProgressDialog progress1;
     public static Dialog dialogcaixaResumo;
@@ -352,10 +383,17 @@ public class MainActivity extends AppCompatActivity
     public static SwitchCompat swiLayoutModelo2;
     public static SwitchCompat swiLayoutModelo3;
     public static int mostraBilhete;
+    /**
+     * These are static, so the static helpers below can reach them, and they are shared by every
+     * instance.
+     */
     public static Toolbar toolbar;
     public static Toolbar toolbarBK;
     /**
      * VARIAVEIS PARA OS FRAGMENTOS.
+     * <p>
+     * After a date click, exactly one of these is true. All three are false once a championship is
+     * picked.
      */
     public static Boolean flagSelTodos = true;
     public static Boolean flagSelHoje = false;
@@ -396,6 +434,9 @@ public class MainActivity extends AppCompatActivity
      */
     private long lastTimeUpdate = 0;
 
+    /**
+     * Shared by every live-games request; the failure paths in TaskAoVivo cancel it for good.
+     */
     public Timer tempo_aovivo = new Timer();
     public Timer tempo_saldo_apostas = new Timer();
     /**
@@ -426,6 +467,8 @@ public class MainActivity extends AppCompatActivity
         }
     };
 
+    //endregion
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -449,6 +492,17 @@ public class MainActivity extends AppCompatActivity
 
         setContentView(R.layout.confirmar_apostas);
         lLayoutConfirmarApostas = findViewById(R.id.layoutConfirmarApostas);
+
+        // The options drawer's markers and championship adapter until ListaOpcoesJogos builds
+        // the drawer: the football reload sets them whether or not it was opened.
+        setContentView(R.layout.list_opcoes_campeonatos);
+        imgHorario = findViewById(R.id.imgSelHorario);
+        imgPaises = findViewById(R.id.imgSelPaises);
+        imgCampeonato = findViewById(R.id.imgSelCampeonato);
+        imgTodos = findViewById(R.id.imgSelTodos);
+        imgHoje = findViewById(R.id.imgSelHoje);
+        imgAmanha = findViewById(R.id.imgSelAmanha);
+        CampeonatosAdapter.adapterCampeonatos = new CampeonatosAdapter(this, R.layout.list_opcoes_campeonatos, CampeonatosAdapter.arraylistMenuCampeonatos);
 
         setContentView(R.layout.activity_main);
         /** Layout principal.*/
@@ -2550,7 +2604,7 @@ public class MainActivity extends AppCompatActivity
             Menu menu_bottom = bottom_nav_view.getMenu();
 
             // Competicao must not be null: a switch on a null String throws NullPointerException.
-            // A value other than L, F or B skips every case.
+            // A value other than L, F, B or U skips every case.
             switch (Competicao) {
                 case "L": {
 
@@ -3044,9 +3098,7 @@ public class MainActivity extends AppCompatActivity
     /*************************************************
      *  EFETUAR LOGIN
      ************************************************/
-    @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n"}
-
-)
+    @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n"})
     private void EfetuarLogin() {
         lContent.setVisibility(View.INVISIBLE);
         toolbar = toolbarBK;

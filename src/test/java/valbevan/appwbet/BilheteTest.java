@@ -91,6 +91,28 @@ public class BilheteTest extends ServidorTeste {
         assertEquals("Bilhete não encontrado.", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Asks the login dialog to follow a ticket and returns the page the browser gets. */
+    private String acompanhar(String codigo) throws Exception {
+        Dialog login = ShadowDialog.getLatestDialog();
+        ((EditText) login.findViewById(R.id.edtBilhete)).setText(codigo);
+        login.findViewById(R.id.layoutAcompanhar).performClick();
+        Intent[] navegador = new Intent[1];
+        esperar(() -> (navegador[0] = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(navegador[0].getAction()));
+        try (java.io.InputStream pagina = new java.net.URL(navegador[0].getDataString()).openStream()) {
+            return new String(pagina.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void followingATicketBeforeAndAfterLogin() throws Exception {
+        assertEquals("Bilhete não encontrado.", acompanhar("ZZ99"));
+        String codigo = codigo(abrir(apostar("0123456789", "ADMIN", "0007")));
+        activity.login();
+        String pagina = acompanhar(codigo);
+        assertTrue(pagina, pagina.contains("BILHETE: " + codigo) && pagina.contains("Situação: Aberto"));
+    }
+
     @Test
     public void printingSendsTheTicketLinesToTheTerminal() {
         BilheteActivity tela = abrir(apostar("0123456789", "ADMIN", "0007"));

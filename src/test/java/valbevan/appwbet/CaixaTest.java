@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -115,12 +116,48 @@ public class CaixaTest extends ServidorTeste {
         esperar(() -> texto(caixa, R.id.qtdEntrada).equals("(2)") && !MainActivity.DataInicial.isEmpty());
         assertEquals("20.00", texto(caixa, R.id.vlEntrada));
 
-        caixa.onNavigationItemSelected(prestar);
-        dialogo = MainActivity.dialogcaixaResumo;
+        prestarContas(caixa, R.id.btnRestaurar);
+        esperar(() -> texto(caixa, R.id.qtdEntrada).equals("(3)"));
+    }
+
+    /** Settles (btnPrestar) or undoes (btnRestaurar) the chosen collaborator's cash after the password. */
+    private static void prestarContas(CaixaResumoActivity caixa, int botao) {
+        esperar(() -> !MainActivity.DataInicial.isEmpty());
+        caixa.onNavigationItemSelected(((BottomNavigationView) caixa.findViewById(R.id.resumo_caixa_nav_view)).getMenu().findItem(R.id.navbtnPrestarConta));
+        Dialog dialogo = MainActivity.dialogcaixaResumo;
         ((EditText) dialogo.findViewById(R.id.confSenha)).setText("0007");
         dialogo.findViewById(R.id.swiPrestacaoContasConfirmar).performClick();
-        dialogo.findViewById(R.id.btnRestaurar).performClick();
-        esperar(() -> texto(caixa, R.id.qtdEntrada).equals("(3)"));
+        dialogo.findViewById(botao).performClick();
+    }
+
+    /** Picks a collaborator in the summary's spinner, as a touch does, and waits for its figures. */
+    private static void escolher(CaixaResumoActivity caixa, String login, String entradas) {
+        Spinner colaboradores = caixa.findViewById(R.id.cxColaborador);
+        for (int i = 0; i < colaboradores.getAdapter().getCount(); i++) {
+            if (colaboradores.getAdapter().getItem(i).toString().equals(login)) {
+                colaboradores.getOnItemSelectedListener().onItemSelected(colaboradores, null, i, i);
+            }
+        }
+        esperar(() -> texto(caixa, R.id.qtdEntrada).equals(entradas));
+    }
+
+    @Test
+    public void aSettlementIsTheChosenCollaborators() {
+        movimento();
+        CaixaResumoActivity caixa = abrirCaixa();
+        prestarContas(caixa, R.id.btnPrestar);
+        esperar(() -> texto(caixa, R.id.qtdEntrada).equals("(2)"));
+        // settled tickets and settlements shown
+        CaixaResumoActivity.chkMostra.performClick();
+        esperar(() -> texto(caixa, R.id.qtdSaldoPrestarConta).equals("(1)"));
+
+        escolher(caixa, "TESTE", "(1)");
+        assertEquals("(0)", texto(caixa, R.id.qtdSaldoPrestarConta));
+        // undoing TESTE's cash leaves the banca's settlement alone
+        prestarContas(caixa, R.id.btnRestaurar);
+        esperar(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Nenhuma prestação"));
+        escolher(caixa, "TODOS", "(3)");
+        assertEquals("(1)", texto(caixa, R.id.qtdSaldoPrestarConta));
     }
 
     @Test

@@ -184,6 +184,23 @@ public class ColaboradoresTest extends ServidorTeste {
     }
 
     @Test
+    public void liveSettingsSaveAsServedAndComeBackAsSent() {
+        ColaboradoresEditarActivity editor = editar("TESTE");
+        editor.findViewById(R.id.btnAoVivo).performClick();
+        Dialog aoVivo = ShadowDialog.getLatestDialog();
+        aoVivo.findViewById(R.id.btnEfetivar).performClick();
+        esperar(() -> "Cadastro alterado com sucesso.".equals(ShadowToast.getTextOfLatestToast()));
+
+        aoVivo.findViewById(R.id.colab_swipartidaperc).performClick();
+        ((EditText) aoVivo.findViewById(R.id.colab_edtpartidaperc)).setText("5");
+        ((EditText) aoVivo.findViewById(R.id.colab_edt1tempo)).setText("30");
+        ((EditText) aoVivo.findViewById(R.id.colab_edt2tempo)).setText("40");
+        aoVivo.findViewById(R.id.btnEfetivar).performClick();
+        esperar(() -> registro("TESTE").contains("\"data_cotacao_ao_vivo\":\"2\",\"data_cotacao_ao_vivo_valor\":\"5.00\""));
+        assertTrue(registro("TESTE").contains("\"data_tempo1_ao_vivo\":\"30\",\"data_tempo2_ao_vivo\":\"40\""));
+    }
+
+    @Test
     public void editedStakeLimitsTakeEffectAtTheNextLogin() {
         ColaboradoresEditarActivity editor = editar("TESTE");
         editor.findViewById(R.id.btnValorAposta).performClick();

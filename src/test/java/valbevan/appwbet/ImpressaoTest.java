@@ -119,7 +119,10 @@ public class ImpressaoTest extends ServidorTeste {
     public void terminalPrinterGetsTheReceiptLines() {
         ConfigModel.Configmodel.Impressora = 7;
         esperar(() -> !MainActivity.printerServiceHelper.getPrinters().isEmpty());
+        // the ticket screen prints while it has paused the main one
+        controle.pause();
         MainActivity.printTextBelvino("Banca<br/>Bilhete AB123");
+        controle.resume();
         assertEquals(List.of(List.of("Banca", "Bilhete AB123", "")), usb.impressos());
     }
 }

@@ -16,10 +16,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import valbevan.appwbet.Fragments.FragmentApostas;
 import valbevan.appwbet.Fragments.FragmentConfirmar;
+import valbevan.appwbet.Model.ConfigPartidas;
 import valbevan.appwbet.Model.ResultPartidas;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +113,7 @@ public class JogosTest extends ServidorTeste {
         ocioso();
         assertEquals(1, ResultPartidas.totalApostas);
         assertEquals(7.50, ResultPartidas.somaCotacao, 0.001);
+        assertEquals("the country once", "Brasil - Série A", ConfigPartidas.nome_campeonato);
     }
 
     @Test
@@ -131,6 +134,22 @@ public class JogosTest extends ServidorTeste {
         abas.setSelectedItemId(R.id.m_ufc);
         esperar(() -> "U".equals(MainActivity.Competicao) && jogos().getAdapter().getCount() == 1);
         assertEquals("Silva", texto(linha(0), R.id.timeCasa));
+    }
+
+    @Test
+    public void footballReloadsFromTheBottomBarAndTheParametersWithoutTheOptionsDrawer() {
+        entrarComoAdmin();
+        BottomNavigationView abas = activity.findViewById(R.id.bottom_nav_view);
+        abas.setSelectedItemId(R.id.m_basquete);
+        esperar(() -> "B".equals(MainActivity.Competicao) && jogos().getAdapter().getCount() == 1);
+        abas.setSelectedItemId(R.id.m_futebol);
+        esperar(() -> "F".equals(MainActivity.Competicao) && jogos().getAdapter().getCount() == 3);
+
+        abas.setSelectedItemId(R.id.m_basquete);
+        esperar(() -> "B".equals(MainActivity.Competicao) && jogos().getAdapter().getCount() == 1);
+        MainActivity.nav_view.getMenu().performIdentifierAction(R.id.parametros, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnFechar).performClick();
+        esperar(() -> "F".equals(MainActivity.Competicao) && jogos().getAdapter().getCount() == 3);
     }
 
     @Test

@@ -113,6 +113,10 @@ public class LoginTest extends ServidorTeste {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutMsg).getVisibility());
         assertEquals("3|300.00", servidor.responde("data_sessao", java.util.Map.of(
                 "telefone", "0123456789", "id_usuario", ConfigModel.Configmodel.idUser, "opcao", "10")));
+        esperarJogos();
+        ocioso();
+        assertFalse("no progress dialog is left over the games", ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +25,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import java.util.function.BooleanSupplier;
@@ -56,9 +59,13 @@ public abstract class ServidorTeste {
     }
 
     @After
-    public void parar() {
+    public void parar() throws Exception {
         // The app closes, so that its timers find no screen to act on in the next test.
         controle.pause().stop().destroy();
+        // Requests still under way finish now, while their replies can only reach this test's looper.
+        CountDownLatch fim = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(fim::countDown);
+        fim.await(60, TimeUnit.SECONDS);
         servidor.stop();
     }
 

@@ -51,8 +51,14 @@ public class Functions {
         return dialog;
     }
 
-    /** Creates MainActivity.progress; the caller shows and dismisses it. */
+    /**
+     * Creates MainActivity.progress; the caller shows and dismisses it. The one it replaces is
+     * closed, as no caller can reach it any more.
+     */
     public static void new_progress(Context context, String mensagem, boolean cancelavel) {
+        if (MainActivity.progress != null) {
+            MainActivity.progress.dismiss();
+        }
         MainActivity.progress = progresso(context, mensagem, cancelavel);
     }
 
