@@ -1130,6 +1130,7 @@ public class ReplacementServer {
     /** Open, in, out, cancelled, commission and settled, each counted and added up, and the balance. */
     String caixa(Map<String, String> p) {
         JsonObject usuario = usuario(p);
+        String colaborador = escopo(p, usuario);
         int[] qtd = new int[6];
         double[] vl = new double[6];
         for (JsonObject b : doCaixa(p, usuario)) {
@@ -1157,7 +1158,7 @@ public class ReplacementServer {
         if ("1".equals(p.get("mostra_bilhete"))) {
             for (JsonElement e : prestacoes) {
                 JsonObject prestacao = e.getAsJsonObject();
-                if (daPrestacao(prestacao, p, escopo(p, usuario)) && prestacao.get("fim").getAsString().equals(p.get("data_final"))) {
+                if (daPrestacao(prestacao, p, colaborador) && prestacao.get("fim").getAsString().equals(p.get("data_final"))) {
                     qtd[5]++;
                     vl[5] += valor(prestacao, "valor");
                 }
@@ -1261,6 +1262,7 @@ public class ReplacementServer {
         if (usuario.get("nivel_acesso").getAsInt() < 3) {
             return "0|Usuário sem permissão para prestar contas.";
         }
+        String colaborador = escopo(p, usuario);
         Map<String, String> todos = new HashMap<>(p);
         todos.put("mostra_bilhete", "1");
         int quantos = 0;
@@ -1279,7 +1281,7 @@ public class ReplacementServer {
             }
         }
         for (int i = prestacoes.size() - 1; i >= 0 && !prestar; i--) {
-            if (daPrestacao(prestacoes.get(i).getAsJsonObject(), p, escopo(p, usuario))) {
+            if (daPrestacao(prestacoes.get(i).getAsJsonObject(), p, colaborador)) {
                 prestacoes.remove(i);
             }
         }
@@ -1291,7 +1293,7 @@ public class ReplacementServer {
             prestacao.addProperty("telefone", p.get("telefone"));
             prestacao.addProperty("inicio", p.get("data_inicial"));
             prestacao.addProperty("fim", p.get("data_final"));
-            prestacao.addProperty("colaborador", escopo(p, usuario));
+            prestacao.addProperty("colaborador", colaborador);
             prestacao.addProperty("valor", Math.round(valor * 100) / 100.0);
             prestacoes.add(prestacao);
             return String.format(Locale.US, "1|Prestação de contas efetuada: %d bilhetes, %.2f.", quantos, valor);

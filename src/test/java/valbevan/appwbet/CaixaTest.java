@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -132,12 +131,7 @@ public class CaixaTest extends ServidorTeste {
 
     /** Picks a collaborator in the summary's spinner, as a touch does, and waits for its figures. */
     private static void escolher(CaixaResumoActivity caixa, String login, String entradas) {
-        Spinner colaboradores = caixa.findViewById(R.id.cxColaborador);
-        for (int i = 0; i < colaboradores.getAdapter().getCount(); i++) {
-            if (colaboradores.getAdapter().getItem(i).toString().equals(login)) {
-                colaboradores.getOnItemSelectedListener().onItemSelected(colaboradores, null, i, i);
-            }
-        }
+        selecionar(caixa.findViewById(R.id.cxColaborador), login);
         esperar(() -> texto(caixa, R.id.qtdEntrada).equals(entradas));
     }
 

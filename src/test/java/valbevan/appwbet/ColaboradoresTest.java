@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -85,16 +84,6 @@ public class ColaboradoresTest extends ServidorTeste {
         confirma.findViewById(R.id.btnefetivar).performClick();
     }
 
-    /** Picks the entry with this login in a spinner, as a user's touch does. */
-    private static void selecionar(Spinner spinner, String login) {
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if (spinner.getAdapter().getItem(i).toString().equals(login)) {
-                spinner.getOnItemSelectedListener().onItemSelected(spinner, null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError(login + " not offered");
-    }
 
     private String lista(String servico, String opcao, String principal) {
         return servidor.responde(servico, Map.of("telefone", "0123456789", "login", "ADMIN", "id_usuario", "1",

@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -173,6 +174,16 @@ public abstract class ServidorTeste {
         return aberta[0];
     }
 
+    /** Picks the entry with this login in a spinner, as a user's touch does. */
+    protected static void selecionar(Spinner spinner, String login) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (spinner.getAdapter().getItem(i).toString().equals(login)) {
+                spinner.getOnItemSelectedListener().onItemSelected(spinner, null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(login + " not offered");
+    }
     protected static Dialog dialogo() {
         return ShadowDialog.getLatestDialog();
     }
