@@ -238,8 +238,8 @@ public class CapabilityProvider implements Parcelable {
 
     /**
      * Format is an int byte count followed by the compressed JSON bytes. createFromParcel reads
-     * them back in that order. On IOException or ConcurrentModificationException the error is only
-     * logged and nothing is written for this object.
+     * them back in that order. On IOException or ConcurrentModificationException the error is
+     * logged and an empty record (count 0, no bytes) is written for this object.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -262,8 +262,12 @@ public class CapabilityProvider implements Parcelable {
                     + " compressedSize:" + bytes.length);
         } catch (IOException e) {
             Log.e(TAG, "Failed to parcel CapabilityProvider object", e);
+            dest.writeInt(0);
+            dest.writeByteArray(new byte[0]);
         } catch (ConcurrentModificationException e) {
             Log.e(TAG, "Failed to parcel CapabilityProvider object", e);
+            dest.writeInt(0);
+            dest.writeByteArray(new byte[0]);
         }
     }
 
