@@ -44,8 +44,8 @@ public class CardSession implements Parcelable {
     }
 
     /**
-     * On IOException or ConcurrentModificationException the error is only logged and no bytes are
-     * written.
+     * On IOException or ConcurrentModificationException the error is logged and an empty byte
+     * count and array are written in place of the payload.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -65,8 +65,12 @@ public class CardSession implements Parcelable {
                     + " compressedSize:" + bytes.length);
         } catch (IOException e) {
             Log.e(TAG, "Failed to parcel Payment object", e);
+            dest.writeInt(0);
+            dest.writeByteArray(new byte[0]);
         } catch (ConcurrentModificationException e) {
             Log.e(TAG, "Failed to parcel Payment object", e);
+            dest.writeInt(0);
+            dest.writeByteArray(new byte[0]);
         }
     }
 
