@@ -168,7 +168,7 @@ public class UtilTest {
         assertEquals(1, gerente.chamadas.size());
         assertNotNull(acessorios.getAccessoryServiceManager());
         assertEquals(2, ligados.size());
-        for (ServiceConnection conexao : shadowOf(app).getBoundServiceConnections()) {
+        for (ServiceConnection conexao : new ArrayList<>(shadowOf(app).getBoundServiceConnections())) {
             if (conexao.getClass().getSimpleName().equals("CustomServiceConnection")) {
                 conexao.onServiceDisconnected(cupons);
             }

@@ -152,7 +152,9 @@ public class AccessoryProviderServiceHelper {
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
             Log.d(TAG, "custom tender has unexpectedly disconnected for " + provider.toString());
-            AccessoryProviderServiceHelper.this.cache.remove(provider);
+            if (AccessoryProviderServiceHelper.this.cache.remove(provider) == this) {
+                context.unbindService(this);
+            }
             if (callback != null) {
                 callback.onDisconnected(this.provider.first, this.service);
             }
