@@ -145,6 +145,9 @@ public class BelvinoDeviceMetaDataProvider {
         String data = null;
         File sdcard = Environment.getExternalStorageDirectory();
         File file = new File(sdcard, ".belvino_device_serial");
+        if (!file.canRead()) {
+            file = new File(context.getFilesDir(), ".belvino_device_serial");
+        }
         try {
             BufferedReader br = new BufferedReader(new FileReader(file));
             String line;
@@ -171,7 +174,13 @@ public class BelvinoDeviceMetaDataProvider {
             fileWriter.flush();
             fileWriter.close();
         } catch (FileNotFoundException fe) {
-
+            try {
+                FileWriter internalWriter = new FileWriter(new File(context.getFilesDir(), ".belvino_device_serial"));
+                internalWriter.write(serial);
+                internalWriter.close();
+            } catch (IOException ie) {
+                Log.e(TAG, "Failed to save serial");
+            }
         } catch (IOException e) {
             Log.e(TAG, "Failed to save serial");
         }
