@@ -175,6 +175,9 @@ public class UtilTest {
         }
         assertEquals(2, perdidos.size());
         assertTrue(perdidos.containsAll(ligados));
+        for (ServiceConnection conexao : shadowOf(app).getBoundServiceConnections()) {
+            assertFalse("a lost connection is unbound", conexao.getClass().getSimpleName().equals("CustomServiceConnection"));
+        }
     }
 
     @Test

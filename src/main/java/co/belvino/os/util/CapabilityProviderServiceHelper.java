@@ -138,6 +138,7 @@ public class CapabilityProviderServiceHelper {
         public void onServiceDisconnected(ComponentName componentName) {
             Log.d(TAG, "custom tender has unexpectedly disconnected for " + provider.toString());
             CapabilityProviderServiceHelper.this.cache.remove(provider);
+            context.unbindService(this);
             if (callback != null) {
                 callback.onDisconnected(this.provider, this.service);
             }
