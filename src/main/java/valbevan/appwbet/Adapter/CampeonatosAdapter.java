@@ -86,6 +86,20 @@ public class CampeonatosAdapter extends ArrayAdapter<CampeonatosAdapter.Campeona
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             rowView = inflater.inflate(R.layout.lista_menu_campeonatos, parent, false);
+            rowView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (rowView == v) {
+                        rowView = null;
+                        imgSeleciona = null;
+                        layout_Campeonato = null;
+                    }
+                }
+            });
         }
         Id = (TextView) rowView.findViewById(R.id.idCampeonato);
         Nome = (TextView) rowView.findViewById(R.id.txtNomeCampeonato);
@@ -105,6 +119,7 @@ public class CampeonatosAdapter extends ArrayAdapter<CampeonatosAdapter.Campeona
         }
         // adapterCampeonatos must already hold the adapter in use. The selection is set and a
         // redraw requested through it.
+        final ImageView imgLinha = imgSeleciona;
         layout_Campeonato.setOnClickListener(view -> {
 
             MainActivity.desmarcaSelecioneDataMenuCampeonatos();
@@ -115,7 +130,7 @@ public class CampeonatosAdapter extends ArrayAdapter<CampeonatosAdapter.Campeona
             adapterCampeonatos.notifyDataSetChanged();
             mSelectedItem = position;
 
-            imgSeleciona.setVisibility(View.VISIBLE);
+            imgLinha.setVisibility(View.VISIBLE);
 
             // MainActivity.menu_seacher must contain action_search with a SearchView. setQuery
             // with false fills in the championship name without submitting it.
