@@ -959,9 +959,9 @@ public class ColaboradoresCadastroAdapter extends ArrayAdapter<ColaboradoresCada
 
 
         // oculta o switch conforme o nível de acesso do usuário e do colaborador
-        if(ConfigModel.Configmodel.Nivel_Acesso == 3 & Nivel_Acesso.equals("3") | Nivel_Acesso.equals("4")) {
-            // Because & binds tighter than |, this reads as (logged-in level 3 and row level "3")
-            // or (row level "4"). A row whose level is "4" is hidden for every logged-in level.
+        if(ConfigModel.Configmodel.Nivel_Acesso == 3 & (Nivel_Acesso.equals("3") | Nivel_Acesso.equals("4"))) {
+            // The parentheses make this read as logged-in level 3 and row level "3" or "4". Other
+            // logged-in levels always see the switch.
             // Both operators are non-short-circuit, so both equals calls always run, and a null
             // Nivel_Acesso throws here even when the logged-in level is not 3.
             btnBloquear_ativar.setVisibility(View.INVISIBLE);
