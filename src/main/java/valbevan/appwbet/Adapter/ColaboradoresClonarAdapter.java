@@ -59,6 +59,7 @@ public class ColaboradoresClonarAdapter extends ArrayAdapter<ColaboradoresClonar
         layout = rowView.findViewById(R.id.lColaboradoresClonar);
         Id.setText(ColaboradoresClonar.getId());
         Login.setText(ColaboradoresClonar.getLogin());
+        Seleciona.setChecked(("|" + ConfigModel.Configmodel.CheckBloqueio).contains("|" + ColaboradoresClonar.getId() + "|"));
 
         Seleciona.setOnClickListener(view -> {
             boolean Existe = false;
