@@ -163,6 +163,7 @@ public class MaisApostasAdapter extends ArrayAdapter<MaisApostasAdapter.MaisApos
         sport = itemsMais.get(position).getData_sport();
         idCampeonato = itemsMais.get(position).getData_id_campeonato();
         nomeCampeonato = itemsMais.get(position).getData_nome_campeonato();
+        nomePais = itemsMais.get(position).getData_nome_pais();
         nomeAposta.setText(itemsMais.get(position.intValue()).getData_nome_aposta());
         idMais = itemsMais.get(position).getData_id_mais();
         idOdd = itemsMais.get(position).getData_id_aposta();
@@ -192,6 +193,7 @@ public class MaisApostasAdapter extends ArrayAdapter<MaisApostasAdapter.MaisApos
                     ok = false;
                     Functions.alertToast(context, "Data do confronto não é igual a data da 1a. seleção\n" +
                             "apenas jogos do dia: " + ResultPartidas.data_1a_data + " podem ser aceitos." );
+                    adapterMais.notifyDataSetChanged();
                 }
             }
         }
