@@ -46,6 +46,7 @@ public class CaixaBilheteActivity extends AppCompatActivity implements BottomNav
 
     public SearchView cxSearcher;
     public boolean flag = true;
+    private Filter caixaFilter;
     public ArrayAdapter<String> adapterOpcao;
     public static Spinner opcaoInput;
 
@@ -295,12 +296,14 @@ public class CaixaBilheteActivity extends AppCompatActivity implements BottomNav
     }
 
     /**
-     * Builds a new Filter on each call. performFiltering runs on a worker thread and
+     * Builds the Filter on the first call and reuses it, so queries run one at a time. performFiltering runs on a worker thread and
      * publishResults on the UI thread; both choose their list from opcaoResultadoRetorno, so they
      * must keep the same mapping: "6" is commissions, "1" and "5" are open tickets, anything else
      * is closed tickets.
      */
     public Filter getFilter() {
+        if (caixaFilter != null)
+            return caixaFilter;
         Filter filter = new Filter() {
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
@@ -435,6 +438,7 @@ public class CaixaBilheteActivity extends AppCompatActivity implements BottomNav
                 return results;
             }
         };
+        caixaFilter = filter;
         return filter;
     }
 }
