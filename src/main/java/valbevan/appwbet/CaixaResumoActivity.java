@@ -572,6 +572,10 @@ public class CaixaResumoActivity extends AppCompatActivity implements Navigation
 
                         imgDataInicial.setBackgroundTintList(img_saldo_caixa_verde.getBackgroundTintList());
                         data1[0] = Functions.StrZero(dayOfMonth,2) + "/" + Functions.StrZero(month + 1,2) + "/" + Functions.StrZero(year,4);
+                        data2[0] = "";
+                        imgDataFinal.setBackgroundTintList(img_saldo_caixa_neutro.getBackgroundTintList());
+                        MainActivity.DataInicial = data1[0];
+                        MainActivity.DataFinal = "";
 
                         textPeriodoResumo.setText("de:" + data1[0] + " à:");
 
