@@ -262,6 +262,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
 
                 btnEfetivar = (FloatingActionButton) promptsView.findViewById(R.id.btnEfetivar);
                 btnEfetivar.setOnClickListener(v1 -> {
+                    if (!camposNumericos(false, ValorApostaMinimaInput, ValorApostaMaximaInput)) return;
                     double valapostaminimo = Double.parseDouble(ValorApostaMinimaInput.getText().toString().trim().replace(",", "")),
                             valapostamaximo = Double.parseDouble(ValorApostaMaximaInput.getText().toString().trim().replace(",", ""));
                     if (valapostaminimo < 0) {
@@ -376,6 +377,8 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
 
                 btnEfetivar = (FloatingActionButton) promptsView.findViewById(R.id.btnEfetivar);
                 btnEfetivar.setOnClickListener(v1 -> {
+                    if (!camposNumericos(false, TodasAsApostaInput, UmaApostaInput, DuasApostaInput, TresApostaInput,
+                            QuatroApostaInput, CincoApostaInput, SeisApostaInput, AoVivoInput)) return;
                     todasasapostas = Double.parseDouble(TodasAsApostaInput.getText().toString().trim().replace(",", ""));
                     umaaposta = Double.parseDouble(UmaApostaInput.getText().toString().trim().replace(",", ""));
                     duasaposta = Double.parseDouble(DuasApostaInput.getText().toString().trim().replace(",", ""));
@@ -614,7 +617,9 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                                     return;
                                 }
                             } catch (NumberFormatException e) {
+                                AoVivoTempo1Input.requestFocus();
                                 Rotinas_repetidas.showToast(context, e.getMessage());
+                                return;
                             }
                         }
                         if(Ao_vivo_tempo2 != null){
@@ -626,7 +631,9 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                                     return;
                                 }
                             } catch (NumberFormatException e) {
+                                AoVivoTempo2Input.requestFocus();
                                 Rotinas_repetidas.showToast(context, e.getMessage());
+                                return;
                             }
                         }
                         if(AoVivoApostarIntervaloInput.isChecked()){
@@ -1033,6 +1040,8 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                 btnEfetivar = (FloatingActionButton) promptsView.findViewById(R.id.btnEfetivar);
                 btnEfetivar.setOnClickListener(v1 -> {
 
+                    if (!camposNumericos(false, LimiteValorCotacaoSimplesInput, LimiteValorCotacaoMultiplasInput)
+                            || !camposNumericos(true, LimiteQtdMinimaInput, LimiteQtdMaximaInput)) return;
                     if (Double.parseDouble(LimiteValorCotacaoSimplesInput.getText().toString().replace(",", "")) < 1.05) {
                         LimiteValorCotacaoSimplesInput.requestFocus();
                         Rotinas_repetidas.showToast(context, "Informe o valor maior que R$ 1.05");
@@ -1137,6 +1146,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
 
                 btnEfetivar = (FloatingActionButton) promptsView.findViewById(R.id.btnEfetivar);
                 btnEfetivar.setOnClickListener(v1 -> {
+                    if (!camposNumericos(true, PgmtoMaximoQtdInput) || !camposNumericos(false, PgmtoMaximoValorInput)) return;
                     int qtd = Integer.parseInt(PgmtoMaximoQtdInput.getText().toString());
                     boolean acima_limite = (qtd > 1000);
                     boolean negativo = (qtd < 0);
@@ -1311,6 +1321,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                     if (OutrosColaboradorRegrasInput.isChecked()) { Outroscolaboradorregras = "1";}
 
                     if (OutrosColaboradorCancelarInput.isChecked()) {
+                        if (!camposNumericos(true, OutrosColaboradorTempoCancelarInput)) return;
                         int qtd = Integer.parseInt(OutrosColaboradorTempoCancelarInput.getText().toString());
                         if (qtd == 0) {
                             OutrosColaboradorTempoCancelarInput.requestFocus();
@@ -1455,6 +1466,33 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialogColab != null && dialogColab.isShowing()) dialogColab.dismiss();
+        if (dialogAjuda != null && dialogAjuda.isShowing()) dialogAjuda.dismiss();
+        SenhaInput = null;
+        LoginInput = null;
+        layout_edit_colaborador = null;
+        toolbarColaborador = null;
+        dialogColab = null;
+        dialogAjuda = null;
+        super.onDestroy();
+    }
+
+    private boolean camposNumericos(boolean inteiro, EditText... campos) {
+        for (EditText campo : campos) {
+            try {
+                String texto = campo.getText().toString();
+                if (inteiro) { Integer.parseInt(texto); } else { Double.parseDouble(texto.trim().replace(",", "")); }
+            } catch (NumberFormatException e) {
+                campo.requestFocus();
+                Rotinas_repetidas.showToast(context, "Informe o valor deste campo");
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override

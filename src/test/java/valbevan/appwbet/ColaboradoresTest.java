@@ -194,6 +194,9 @@ public class ColaboradoresTest extends ServidorTeste {
         ColaboradoresEditarActivity editor = editar("TESTE");
         editor.findViewById(R.id.btnValorAposta).performClick();
         Dialog valores = ShadowDialog.getLatestDialog();
+        ((EditText) valores.findViewById(R.id.colab_edtApostaMinima)).setText("");
+        valores.findViewById(R.id.btnEfetivar).performClick();
+        assertEquals("Informe o valor deste campo", ShadowToast.getTextOfLatestToast());
         ((EditText) valores.findViewById(R.id.colab_edtApostaMinima)).setText("2.00");
         ((EditText) valores.findViewById(R.id.colab_edtApostaMaxima)).setText("50.00");
         valores.findViewById(R.id.btnEfetivar).performClick();
