@@ -60,6 +60,7 @@ public class DalcConfig {
             ResultModel.Message = resultdb+ ConfigModel.Configmodel.Login;
 
         } catch (Exception ex) {
+             ResultModel.Message = "Erro ao atualizar. "+ex.getMessage();
         }
 
         return result;
