@@ -1,6 +1,5 @@
 package valbevan.appwbet.Fragments;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,7 +33,6 @@ import valbevan.appwbet.Util.Functions;
  */
 public class FragmentApostas extends Fragment {
 
-    private final Context context = getContext();
     public TextView textcolorTotalOdds = null;
     public Drawable bg = null;
 
@@ -95,7 +93,7 @@ public class FragmentApostas extends Fragment {
 
             ConfigPartidas ConfigPartidas = new ConfigPartidas();
             ConfigPartidas.id_partida = String.valueOf(id_partida);
-            BuPartidas ConfigPartida = new BuPartidas(context);
+            BuPartidas ConfigPartida = new BuPartidas(getContext());
             Boolean resposta = null;
             try {
                 resposta = ConfigPartida.RemoverApostas(String.valueOf(id_partida));
