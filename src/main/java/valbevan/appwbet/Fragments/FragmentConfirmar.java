@@ -1,5 +1,6 @@
 package valbevan.appwbet.Fragments;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -40,6 +41,7 @@ public class FragmentConfirmar extends Fragment {
     public static EditText nomeCliente, valorApostado;
     public static TextView somaCotacao, possivelGanho;
     public static TextView txtReader;
+    private Timer timerConfirmacao;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -105,11 +107,18 @@ public class FragmentConfirmar extends Fragment {
                         // Polls every 3 s, starting after 3 s, until flagBelvino becomes true, then
                         // sends the bet. Until then, each tick re-enables the button. Each tick
                         // runs on the UI thread.
+                        if (timerConfirmacao != null) {
+                            timerConfirmacao.cancel();
+                        }
                         final Timer timer = new Timer();
+                        timerConfirmacao = timer;
                         TimerTask timerTask = new TimerTask() {
                             @Override
                             public void run() {
-                                requireActivity().runOnUiThread(() -> {
+                                Activity activity = getActivity();
+                                if (activity == null) return;
+                                activity.runOnUiThread(() -> {
+                                if (timer != timerConfirmacao) return;
                                 try {
                                     if (MainActivity.flagBelvino) {
                                         //------------------------Para execução do Timer--------------------------//
@@ -277,6 +286,15 @@ public class FragmentConfirmar extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timerConfirmacao != null) {
+            timerConfirmacao.cancel();
+            timerConfirmacao = null;
+        }
+        super.onDestroy();
     }
 
     /**
