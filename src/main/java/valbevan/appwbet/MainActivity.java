@@ -439,6 +439,7 @@ public class MainActivity extends AppCompatActivity
      */
     public Timer tempo_aovivo = new Timer();
     public Timer tempo_saldo_apostas = new Timer();
+    private Timer tentaBluetooth;
     /**
      * CLASSES.
      */
@@ -662,6 +663,16 @@ public class MainActivity extends AppCompatActivity
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        tempo_saldo_apostas.cancel();
+        tempo_aovivo.cancel();
+        if (tentaBluetooth != null) {
+            tentaBluetooth.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -977,9 +988,13 @@ public class MainActivity extends AppCompatActivity
                     startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1);
 
                     // Polls until Bluetooth is turned on, then refreshes the device list
+                    if (tentaBluetooth != null) {
+                        tentaBluetooth.cancel();
+                    }
                     final Timer tenta = new Timer();
+                    tentaBluetooth = tenta;
                     // Fires at once, then every 2000 ms. It keeps running until the adapter
-                    // reports enabled.
+                    // reports enabled or the printer dialog is closed.
                     tenta.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -989,6 +1004,8 @@ public class MainActivity extends AppCompatActivity
                                 if (mBluetoothAdapter.isEnabled()){
                                     showEnabled(context);
                                     updateDeviceList(context);
+                                    tenta.cancel();
+                                } else if (dialogImpressora == null || !dialogImpressora.isShowing()) {
                                     tenta.cancel();
                                 }
 
@@ -2317,7 +2334,14 @@ public class MainActivity extends AppCompatActivity
                         String hora_final = "";
                         String cotacao_ativa = "0";
                         // Only commas are removed before parsing, so "10.00" parses as 10.0.
-                        double valormaximo = Double.parseDouble(ValorMaximoInput.getText().toString().trim().replace(",", ""));
+                        double valormaximo;
+                        try {
+                            valormaximo = Double.parseDouble(ValorMaximoInput.getText().toString().trim().replace(",", ""));
+                        } catch (NumberFormatException e) {
+                            Functions.showToast(context, "Valor máximo da aposta inválido");
+                            ValorMaximoInput.requestFocus();
+                            return;
+                        }
                         // Values below 10 are refused; exactly 10 is accepted.
                         if (Double.compare(valormaximo, 10) < 0) {
                             Functions.showToast(context, "Valor máximo da aposta abaixo de 10,00");
@@ -4632,7 +4656,7 @@ public class MainActivity extends AppCompatActivity
 
                 menu_seacher.getItem(1).setVisible(true);
 
-                Menu menu = nav_view.getMenu();
+                Menu menu = bottom_nav_view.getMenu();
                 menu.setGroupVisible(R.id.m_basquete, true);
                 menu.setGroupVisible(R.id.m_ufc, true);
                 menu.setGroupVisible(R.id.m_aovivo, true);

@@ -86,6 +86,9 @@ public class BloqueioTest extends ServidorTeste {
         entrarComo("ADMIN", "0007");
         MainActivity.nav_view.getMenu().performIdentifierAction(R.id.parametros, 0);
         Dialog parametros = ShadowDialog.getLatestDialog();
+        ((TextView) parametros.findViewById(R.id.edtValor_Maximo)).setText("");
+        parametros.findViewById(R.id.btnEfetivar).performClick();
+        assertEquals("Valor máximo da aposta inválido", ShadowToast.getTextOfLatestToast());
         ((TextView) parametros.findViewById(R.id.edtValor_Maximo)).setText("5");
         parametros.findViewById(R.id.btnEfetivar).performClick();
         assertEquals("Valor máximo da aposta abaixo de 10,00", ShadowToast.getTextOfLatestToast());
