@@ -55,9 +55,11 @@ public class TaskAtivarPin {
                         // After "1|" is removed, the success reply needs at least four
                         // '#'-separated fields. Index 2 is the PIN, and indexes 1 and 3 are shown.
                         String[] dados = result.trim().replace("1|", "").split("#");
-                        //Recebe o PIN do novo token
-                        MainActivity.PinRetorno = dados[2];
-                        Functions.showToast(context, dados[1]+ "\n"+ dados[3]);
+                        if (dados.length >= 4) {
+                            //Recebe o PIN do novo token
+                            MainActivity.PinRetorno = dados[2];
+                            Functions.showToast(context, dados[1]+ "\n"+ dados[3]);
+                        }
                     }
                 }
             }
