@@ -301,19 +301,20 @@ public class TaskBloquear {
         MainActivity.listaBloquearPais.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 
         SearchView clSeacher = (SearchView) promptsView.findViewById(R.id.vlistPaisSeacher);
+        final Filter filtroBusca = getFilterPais();
 
         // Returning false leaves SearchView's default handling in place. Filtering runs on both
         // submit and every text change.
         clSeacher.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                getFilterPais().filter(query);
+                filtroBusca.filter(query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                getFilterPais().filter(newText);
+                filtroBusca.filter(newText);
                 return false;
             }
         });
@@ -446,17 +447,18 @@ public class TaskBloquear {
         MainActivity.listaBloquearCampeonatos.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 
         SearchView clSeacher = (SearchView) promptsView.findViewById(R.id.vlistCampeonatoSeacher);
+        final Filter filtroBusca = getFilterCampeonatos();
 
         clSeacher.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                getFilterCampeonatos().filter(query);
+                filtroBusca.filter(query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                getFilterCampeonatos().filter(newText);
+                filtroBusca.filter(newText);
                 return false;
             }
         });
@@ -593,17 +595,18 @@ public class TaskBloquear {
         MainActivity.listaBloquearConfrontos.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 
         SearchView clSeacher = (SearchView) promptsView.findViewById(R.id.vlistConfrontoSeacher);
+        final Filter filtroBusca = getFilterConfrontos();
 
         clSeacher.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                getFilterConfrontos().filter(query);
+                filtroBusca.filter(query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                getFilterConfrontos().filter(newText);
+                filtroBusca.filter(newText);
                 return false;
             }
         });
@@ -715,17 +718,18 @@ public class TaskBloquear {
         MainActivity.listaBloquearTitulo.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 
         SearchView clSeacher = (SearchView) promptsView.findViewById(R.id.vlistTituloSeacher);
+        final Filter filtroBusca = getFilterTitulo();
 
         clSeacher.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                getFilterTitulo().filter(query);
+                filtroBusca.filter(query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                getFilterTitulo().filter(newText);
+                filtroBusca.filter(newText);
                 return false;
             }
         });
@@ -857,17 +861,18 @@ public class TaskBloquear {
         MainActivity.listaBloquearResultado.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 
         SearchView clSeacher = (SearchView) promptsView.findViewById(R.id.vlistResultadoSeacher);
+        final Filter filtroBusca = getFilterResultados();
 
         clSeacher.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                getFilterResultados().filter(query);
+                filtroBusca.filter(query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                getFilterResultados().filter(newText);
+                filtroBusca.filter(newText);
                 return false;
             }
         });
