@@ -613,7 +613,8 @@ public class TaskColaboradorAlterarCadastro {
 
 	/**
 	 * Parses the reply as pipe-separated parts. Part 0 is the status: "0" means an error whose
-	 * message is in part 1. Any other status is handled by the branch chosen by the opcao field.
+	 * message is in part 1, and "2" an error whose message is in part 2. Any other status is
+	 * handled by the branch chosen by the opcao field.
 	 */
 	public void rotina_finish(String result){
 		// A null reply is ignored. The dialog has already been dismissed by the caller.
@@ -623,7 +624,7 @@ public class TaskColaboradorAlterarCadastro {
 			String[] dados = result.trim().split("\\|");
 			if (dados[0].equals("0")) {
 				Functions.alertToast(context, dados[1]);
-			} else if (dados[0].equals("2|")) {
+			} else if (dados[0].equals("2")) {
 				Functions.alertToast(context, dados[2]);
 			} else {
 				// Only part 1 is used, for the registration list; part 2 is the message shown
