@@ -47,13 +47,13 @@ public class TaskColaboradores {
                 String resultado;
                 if (result != null) {
                     try {
-                        if (result.contains("0|")) {
-                            ResultModel.Message = result.replace("0|", "");
+                        if (result.trim().startsWith("0|")) {
+                            ResultModel.Message = result.trim().substring(2);
                             ResultModel.Data_Colaboradores = "";
                             Functions.alertToast(context, ResultModel.Message);
                              }
-                        if (result.contains("1|")) {
-                            resultado = result.trim().replace("1|", "");
+                        else if (result.trim().startsWith("1|")) {
+                            resultado = result.trim().substring(2);
                             ResultModel.Data_Colaboradores = resultado;
                             try {
                                 Rotinas_repetidas.Cria_Lista_Colaboradores(resultado);
@@ -63,7 +63,7 @@ public class TaskColaboradores {
                                 Functions.showToast(context,e.getMessage());
                             }
                         } else {
-                            Functions.showToast(context, ResultModel.Message);
+                            Functions.showToast(context, result);
                         }
                     } catch (Exception e) {
                         Helper.showDialog(context, "Atenção !!!", "Verifique sua conexão com a internet.\nTente novamente.");
