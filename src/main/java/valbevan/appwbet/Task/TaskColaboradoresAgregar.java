@@ -85,7 +85,7 @@ public class TaskColaboradoresAgregar {
                             ResultModel.Message = result.replace("0|", "");
                             Functions.alertToast(context, ResultModel.Message); }
 
-                        if (result.contains("1|")) {
+                        else if (result.contains("1|")) {
                             ResultModel.Message = "Colaboradores, carregados com sucesso.";
                             resultado = result.trim().replace("1|", "");
                             ResultModel.Data_Agregar = resultado;
@@ -148,15 +148,16 @@ public class TaskColaboradoresAgregar {
                             //-------- Configura search view ----------------------------
                             SearchView clSeacher = (SearchView)
                                     promptsView.findViewById(R.id.colaboradoresAgregarSeacher);
+                            final Filter filtroAgregar = getFilterColaboradoresAgregar();
                             clSeacher.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                                 @Override
                                 public boolean onQueryTextSubmit(String query) {
-                                    getFilterColaboradoresAgregar().filter(query);
+                                    filtroAgregar.filter(query);
                                     return false;
                                 }
                                 @Override
                                 public boolean onQueryTextChange(String newText) {
-                                    getFilterColaboradoresAgregar().filter(newText);
+                                    filtroAgregar.filter(newText);
                                     return false;
                                 }
                             });
