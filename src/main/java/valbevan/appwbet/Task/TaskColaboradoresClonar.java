@@ -81,7 +81,7 @@ public class TaskColaboradoresClonar {
                             Functions.alertToast(context, ResultModel.Message);
                         }
 
-                        if (result.contains("1|")) {
+                        else if (result.contains("1|")) {
                             ResultModel.Message = "Colaboradores, carregados com sucesso.";
 
                             final String dados = result.trim().replace("1|", "");
@@ -144,16 +144,17 @@ public class TaskColaboradoresClonar {
                             });
 
                             SearchView clSeacher = (SearchView) promptsView.findViewById(R.id.colaboradoresClonarSeacher);
+                            final Filter filtroClonar = getFilterColaboradoresClonar();
                             clSeacher.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                                 @Override
                                 public boolean onQueryTextSubmit(String query) {
-                                    getFilterColaboradoresClonar().filter(query);
+                                    filtroClonar.filter(query);
                                     return false;
                                 }
 
                                 @Override
                                 public boolean onQueryTextChange(String newText) {
-                                    getFilterColaboradoresClonar().filter(newText);
+                                    filtroClonar.filter(newText);
                                     return false;
                                 }
                             });
@@ -167,7 +168,8 @@ public class TaskColaboradoresClonar {
                         }
 
                     } catch (Exception e) {
-                        Helper.showDialog(context, "Atenção !!!", "Verifique sua conexão com a internet.\nTente novamente.");
+                        e.printStackTrace();
+                        Helper.showDialog(context, "Atenção !!!", "Erro ao processar colaboradores: " + e.getMessage());
                     }
                 }
             }
