@@ -77,6 +77,8 @@ public class TaskColaboradoresClonarColaborador {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ResultModel.Message = "Erro ao carregar colaboradores.";
+                                Functions.alertToast(context, ResultModel.Message);
                             }
 
                         } else {
