@@ -189,6 +189,8 @@ public class TaskComprovante {
                         // -1 clears the remembered row position before the list is redrawn.
                         MainActivity.PositionBilheteRetorno = -1;
                         MainActivity.listaComprovantes.setSelection(MainActivity.PositionBilheteRetorno);
+                        ComprovanteAdapter.listComprovantes.clear();
+                        ComprovanteAdapter.listComprovantes.addAll(ComprovanteAdapter.arraylistComprovantes);
                         ComprovanteAdapter.adapterComprovantes.notifyDataSetChanged();
                     }
                 }
