@@ -67,6 +67,7 @@ public class TaskDownload extends AsyncTask<String, Integer, String> {
         InputStream input = null;
         OutputStream output = null;
         HttpURLConnection connection = null;
+        String closeError = null;
         try {
 
             // The version is appended with no separator, so downloadUrl must already end where the
@@ -118,10 +119,8 @@ public class TaskDownload extends AsyncTask<String, Integer, String> {
                 if (output != null) {
                     output.close();
                 }
-            } catch (IOException ignored) {
-                if (connection != null)
-                    connection.disconnect();
-                return null;
+            } catch (IOException e) {
+                closeError = e.toString();
             }
 
             if (input != null)
@@ -133,7 +132,7 @@ public class TaskDownload extends AsyncTask<String, Integer, String> {
             if (connection != null)
                 connection.disconnect();
         }
-        return (null);
+        return (closeError);
     }
 
     @Override
