@@ -90,7 +90,7 @@ public class TaskFiltroCaixaBilhetes extends Activity {
                 ComissaoAdapter.arraylistComissoes.clear();
 
                 //result ERROR
-                if (result.contains("0|")) {
+                if (result.trim().startsWith("0|")) {
 
                     //ENCERRADO
                     if(!MainActivity.opcaoResultadoRetorno.equals("1")  & !MainActivity.opcaoResultadoRetorno.equals("5") & !MainActivity.opcaoResultadoRetorno.equals("6")) {
