@@ -274,12 +274,19 @@ public class TaskMaisApostas extends Activity {
     }
 
     /**
-     * Returns a new Filter on every call. performFiltering builds the matches from listMais.
+     * Returns the same Filter on every call, so a newer query supersedes a pending one.
+     * performFiltering builds the matches from listMais.
      * publishResults then replaces the contents of arraylistMais and refreshes the adapter.
      */
+    private Filter filterMaisApostas;
+
     public Filter getFilterMaisApostas() {
 
-        return new Filter() {
+        if (filterMaisApostas != null) {
+            return filterMaisApostas;
+        }
+
+        filterMaisApostas = new Filter() {
 
             @Override
             protected void publishResults( CharSequence szConstraint, Filter.FilterResults results){
@@ -343,6 +350,8 @@ public class TaskMaisApostas extends Activity {
 
             }
         };
+
+        return filterMaisApostas;
 
     }
 
