@@ -45,7 +45,7 @@ public class TaskMudarSenha {
                  MainActivity.progress.dismiss();
                 // Each branch removes only its own status prefix before showing the text, so
                 // "1|text" is shown as "text".
-                if (result.contains("0")) {
+                if (result.startsWith("0")) {
                     Functions.showToast(context,result.replace("0|", ""));
                 }else{
                     Functions.showToast(context,result.replace("1|", ""));
