@@ -72,7 +72,7 @@ public class TaskPins {
                     if (result != null) {
                         // The two prefix checks are independent, so a reply containing both runs
                         // both branches.
-                        if (result.contains("0|")) {
+                        if (result.startsWith("0|")) {
                             ResultModel.Message = result.trim().replace("0|", "");
                             // Clears earlier data so nothing stale remains after an error reply.
                             ResultModel.Data_Pins = "";
@@ -80,7 +80,7 @@ public class TaskPins {
                         }
                         if (result.contains("1|")) {
                             ResultModel.Message = "Apostas dos clientes, carregadas com sucesso.";
-                            ResultModel.Data_Pins = result.replace("1|", "");
+                            ResultModel.Data_Pins = result.substring(result.indexOf("1|") + 2);
 
                             if (!ResultModel.Data_Pins.equals("")) {
 
@@ -196,19 +196,20 @@ public class TaskPins {
                                 });
 
                                 SearchView clSeacher = (SearchView) promptsView.findViewById(R.id.vlistPinSeacher);
+                                final Filter filtroPin = getFilterPin();
                                 clSeacher.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                                     @Override
                                     public boolean onQueryTextSubmit(String query) {
                                         // Both submit and every text change filter the list;
                                         // returning false leaves the default handling to
                                         // SearchView.
-                                        getFilterPin().filter(query);
+                                        filtroPin.filter(query);
                                         return false;
                                     }
 
                                     @Override
                                     public boolean onQueryTextChange(String newText) {
-                                        getFilterPin().filter(newText);
+                                        filtroPin.filter(newText);
                                         return false;
                                     }
                                 });
