@@ -115,16 +115,17 @@ public class TaskSaldoApostas {
                                 SearchView clSeacher = (SearchView) promptsView.findViewById(R.id.vlistSaldoSeacher);
                                 // Both submit and every text change filter; returning false leaves
                                 // the default handling to SearchView.
+                                final Filter filtroSaldoApostas = getFilterSaldoApostas();
                                 clSeacher.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                                     @Override
                                     public boolean onQueryTextSubmit(String query) {
-                                        getFilterSaldoApostas().filter(query);
+                                        filtroSaldoApostas.filter(query);
                                         return false;
                                     }
 
                                     @Override
                                     public boolean onQueryTextChange(String newText) {
-                                        getFilterSaldoApostas().filter(newText);
+                                        filtroSaldoApostas.filter(newText);
                                         return false;
                                     }
                                 });
