@@ -34,6 +34,7 @@ public class TaskUpdate extends AsyncTask<String, Void, String> {
     protected void onPreExecute() {
         progress.setMessage("Verificando versão do aplicativo...");
         progress.setCancelable(false);
+        progress.show();
         super.onPreExecute();
     }
 
@@ -42,7 +43,7 @@ public class TaskUpdate extends AsyncTask<String, Void, String> {
         try {
             return downloadContent(urlUpdate);
         } catch (Exception ex) {
-            return ex.getMessage();
+            return "";
         }
     }
 
