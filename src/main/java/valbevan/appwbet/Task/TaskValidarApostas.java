@@ -62,9 +62,9 @@ public class TaskValidarApostas extends Activity {
                 }
 
                 if (s.contains("1|")) {
-                    ResultModel.IdImpAposta = s.replace("1|", "");
-                    ResultModel.Message = "Validação efetuada com sucesso.";
                     String[] dados = s.trim().split("\\|");
+                    ResultModel.IdImpAposta = dados[1];
+                    ResultModel.Message = "Validação efetuada com sucesso.";
                     //Tratamento para o limite de aposta.
                     MainActivity.DataComprovanteRetorno = dados[3];
                     if(ResultModel.controlar_limite_aposta == 1) {
