@@ -56,6 +56,15 @@ public class ApostaTest extends ServidorTeste {
     }
 
     @Test
+    public void unansweredRequestKeepsTheSlipToSendAgain() {
+        View confirmar = cupom("0123456789", "ADMIN", "0007", "10");
+        servidor.stop();
+        confirmar.findViewById(R.id.caBtnEfetivar).performClick();
+        esperar(() -> "Erro verificando a sessão".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(confirmar.findViewById(R.id.caBtnEfetivar).isEnabled());
+    }
+
+    @Test
     public void changedOddsAreConfirmedAndTaken() {
         View confirmar = cupom("0123456789", "ADMIN", "0007", "10");
         servidor.atualizarOdd(101, "casa", 2.30);

@@ -45,7 +45,7 @@ public class TaskVerificaChaveBilhete extends Activity {
 
             @Override
             public void onFinish(String result) {
-                String s = result.trim();
+                String s = result == null ? "0|" : result.trim();
                 MainActivity.progress.dismiss();
 
                 if (s.contains("0|")) {
