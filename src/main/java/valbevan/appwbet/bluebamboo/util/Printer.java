@@ -79,7 +79,8 @@ public class Printer {
 		setBold(true);
 		// Right-aligns value in the space left after name. For example, total_space 32 and name
 		// length 10 pad value to 22 characters.
-		String formattedString = String.format("%" + (total_space - name.length()) + "s", value);
+		int width = total_space - name.length();
+		String formattedString = width == 0 ? String.valueOf(value) : String.format("%" + width + "s", value);
 		println(formattedString);
 		setBold(false);
 	}
@@ -229,10 +230,11 @@ public class Printer {
 			Printer.data.write(0x1D);
 			Printer.data.write("(k".getBytes());
 			// The three extra bytes count the 49, 80, 48 that come before the data in this block.
-			// For example, "Testing QR" gives 13. write(int) keeps only the low 8 bits of this
-			// length.
-			Printer.data.write(data.length() + 3);
-			Printer.data.write(0x00);
+			// For example, "Testing QR" gives 13. The byte length is sent as a low byte and a
+			// high byte.
+			byte[] qrBytes = data.getBytes();
+			Printer.data.write((qrBytes.length + 3) & 0xff);
+			Printer.data.write((qrBytes.length + 3) >> 8);
 			Printer.data.write(49);
 			Printer.data.write(80);
 			Printer.data.write(48);
@@ -324,7 +326,7 @@ public class Printer {
 		try {
 			Printer.data.write(0x1D);
 			Printer.data.write("(k".getBytes());
-			Printer.data.write(code.length());
+			Printer.data.write(code.length() + 3);
 			Printer.data.write(0x00);
 			Printer.data.write(48);
 			Printer.data.write(80);
@@ -566,7 +568,7 @@ public class Printer {
                 rd = 0x00;
             }
            
-            argb[i] = 0xff & ((rd + 0xff) << 8 & td << 16 & (ld + 0xff));
+            argb[i] = 0xff & ((rd + td + ld) / 3);
 			
 		}
 
@@ -743,7 +745,7 @@ public class Printer {
 				printer.write(line);
 
 			} catch (Throwable e) {
-
+				throw e;
 			}
 
 		}
