@@ -2871,20 +2871,21 @@ public class MainActivity extends AppCompatActivity
 
         final SearchView mSearchView = (SearchView) mSearch.getActionView();
         mSearchView.setMaxWidth(0);
+        final Filter filtroJogos = getFilter();
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // The list is filtered both on submit and on every keystroke. Returning false
                 // leaves the SearchView default handling in place.
-                getFilter().filter(query);
+                filtroJogos.filter(query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
 
-                getFilter().filter(newText);
+                filtroJogos.filter(newText);
                 return false;
             }
         });
@@ -3974,17 +3975,18 @@ public class MainActivity extends AppCompatActivity
 
         //Seta coportamento do searcher do tSearch
         final SearchView tSearch = (SearchView) promptsView.findViewById(R.id.menuCampeonatosSeacher);
+        final Filter filtroCampeonatos = OpcoesJogo_getFilter();
         tSearch.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Returning false leaves SearchView's default handling in place.
-                OpcoesJogo_getFilter().filter(query);
+                filtroCampeonatos.filter(query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                OpcoesJogo_getFilter().filter(newText);
+                filtroCampeonatos.filter(newText);
                 return false;
             }
         });

@@ -150,15 +150,16 @@ public class TaskColaboradoresCadastro {
                             });
 
                             SearchView clSeacher = promptsView.findViewById(R.id.colaboradoresSeacher);
+                            final Filter filtroColaboradores = getFilterColaboradores();
                             clSeacher.setOnQueryTextListener(new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
                                 @Override
                                 public boolean onQueryTextSubmit(String query) {
-                                    getFilterColaboradores().filter(query);
+                                    filtroColaboradores.filter(query);
                                     return false;
                                 }
                                 @Override
                                 public boolean onQueryTextChange(String newText) {
-                                    getFilterColaboradores().filter(newText);
+                                    filtroColaboradores.filter(newText);
                                     return false;
                                 }
                             });

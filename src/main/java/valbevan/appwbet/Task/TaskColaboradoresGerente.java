@@ -108,13 +108,14 @@ public class TaskColaboradoresGerente {
                             MainActivity.listaColaboradoresGerente.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 
                             final SearchView clSeacher = (SearchView) promptsView.findViewById(R.id.colaboradoresGerenteSeacher);
+                            final Filter filtroGerente = getFilterColaboradoresGerente();
                             clSeacher.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                                 @Override
                                 public boolean onQueryTextSubmit(String query) {
                                     // Each search clears FlagTaskGerente; only the timer below
                                     // sets it back to true.
                                     MainActivity.FlagTaskGerente = false;
-                                    getFilterColaboradoresGerente().filter(query);
+                                    filtroGerente.filter(query);
                                     // Returning false keeps the SearchView's default handling.
                                     return false;
                                 }
@@ -122,7 +123,7 @@ public class TaskColaboradoresGerente {
                                 @Override
                                 public boolean onQueryTextChange(String newText) {
                                     MainActivity.FlagTaskGerente = false;
-                                    getFilterColaboradoresGerente().filter(newText);
+                                    filtroGerente.filter(newText);
                                     return false;
                                 }
                             });

@@ -167,16 +167,17 @@ public class TaskComprovante {
 
 
                         final SearchView clSeacher = (SearchView) promptsView.findViewById(R.id.vlistBilheteSeacher);
+                        final Filter filtroComprovante = getFilterComprovante();
                         clSeacher.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                             @Override
                             public boolean onQueryTextSubmit(String query) {
-                                getFilterComprovante().filter(query);
+                                filtroComprovante.filter(query);
                                 return false;
                             }
 
                             @Override
                             public boolean onQueryTextChange(String newText) {
-                                getFilterComprovante().filter(newText);
+                                filtroComprovante.filter(newText);
                                 return false;
                             }
                         });
