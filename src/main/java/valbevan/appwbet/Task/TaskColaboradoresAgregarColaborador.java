@@ -56,7 +56,7 @@ public class TaskColaboradoresAgregarColaborador {
                             ResultModel.Message = result.replace("0|", "");
                             Functions.alertToast(context, ResultModel.Message);
                         }
-                        if (result.contains("1|")) {
+                        else if (result.contains("1|")) {
                             ResultModel.Message = "Colaboradores, carregados com sucesso.";
                             String dados = result.trim().replace("1|", "");
                             ResultModel.Data_Agregar = dados;

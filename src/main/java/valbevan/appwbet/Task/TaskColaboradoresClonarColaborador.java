@@ -58,7 +58,7 @@ public class TaskColaboradoresClonarColaborador {
                             Functions.alertToast(context, ResultModel.Message);
                         }
 
-                        if (result.contains("1|")) {
+                        else if (result.contains("1|")) {
                             ResultModel.Message = "Colaboradores, carregados com sucesso.";
 
                             // CRIA LISTA DE COLABORADORES

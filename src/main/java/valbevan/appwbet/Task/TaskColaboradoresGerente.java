@@ -69,7 +69,7 @@ public class TaskColaboradoresGerente {
                             Functions.alertToast(context, ResultModel.Message);
                         }
                         // Se o retorno for com sucesso, preenche a lista de colaboradores
-                        if (result.contains("1|")) {
+                        else if (result.contains("1|")) {
 
                             ResultModel.Message = "Colaboradores, carregados com sucesso.";
                             final String dados = result.trim().replace("1|", "");
