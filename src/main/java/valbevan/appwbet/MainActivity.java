@@ -4457,7 +4457,7 @@ public class MainActivity extends AppCompatActivity
                 @Override
                 public void onFinish(String resultado) {
                     progress.dismiss();//fecha progresso
-                    resultado = resultado.trim();
+                    resultado = resultado == null ? "0|" : resultado.trim();
                     try {
                         Competicao = "B";
 
@@ -5024,7 +5024,7 @@ public class MainActivity extends AppCompatActivity
                     // Closed before parsing, so the dialog is gone whatever path follows.
                     progress.dismiss();
 
-                    String s = result.trim();
+                    String s = result == null ? "0|" : result.trim();
                     String[] dados = null;
 
                     try {
@@ -5126,6 +5126,7 @@ public class MainActivity extends AppCompatActivity
                 public void onFinish(String result) {
 
                     progress.dismiss();
+                    if (result == null) result = "0|";
 
                     String[] dados = result.trim().split("\\|");
 

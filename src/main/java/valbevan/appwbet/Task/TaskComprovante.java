@@ -60,8 +60,9 @@ public class TaskComprovante {
             }
 
             @Override
-            public void onFinish(final String result) {
+            public void onFinish(String result) {
                 MainActivity.progress.dismiss();
+                if (result == null) result = "0|";
                 //Verifica se ocorreu algum erro
                if(result.contains("0|"))
                 {

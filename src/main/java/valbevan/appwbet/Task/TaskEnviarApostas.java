@@ -47,7 +47,7 @@ public class TaskEnviarApostas extends Activity {
             @Override
             public void onFinish(String result) {
 
-                result = result.trim();
+                result = result == null ? "0|" : result.trim();
                 MainActivity.progress.dismiss();
 
                 // The server signals failure with "0|". The rest of the text becomes the message,

@@ -90,6 +90,7 @@ public class TaskFiltroCaixaBilhetes extends Activity {
                 ComissaoAdapter.arraylistComissoes.clear();
 
                 //result ERROR
+                if (result == null) result = "0|";
                 if (result.trim().startsWith("0|")) {
 
                     //ENCERRADO

@@ -73,7 +73,7 @@ public class TaskMaisApostas extends Activity {
 
                 MainActivity.progress.dismiss();
 
-                resultado = resultado.trim();
+                resultado = resultado == null ? "0|" : resultado.trim();
 
                 try {
                     // An error body containing "0|" anywhere goes to a toast. Otherwise the body

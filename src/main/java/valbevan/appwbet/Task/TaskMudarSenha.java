@@ -43,6 +43,7 @@ public class TaskMudarSenha {
             public void onFinish(String result) {
 
                  MainActivity.progress.dismiss();
+                if (result == null) result = "0|";
                 // Each branch removes only its own status prefix before showing the text, so
                 // "1|text" is shown as "text".
                 if (result.startsWith("0")) {

@@ -54,6 +54,7 @@ public class TaskSaldoApostas {
             @Override
             public void onFinish(String result) {
                 MainActivity.progress.dismiss();
+                if (result == null) result = "0|";
                 // Any reply without "0|" is treated as success and parsed as a JSON object holding
                 // a "saldo" array.
                 if (result.contains("0|")) {

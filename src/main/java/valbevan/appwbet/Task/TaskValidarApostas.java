@@ -49,7 +49,7 @@ public class TaskValidarApostas extends Activity {
 
             @Override
             public void onFinish(String result) {
-                String s = result.trim();
+                String s = result == null ? "0|" : result.trim();
                 FragmentConfirmar.btnEfetivar.setEnabled(true);
                 MainActivity.progress.dismiss();
 
