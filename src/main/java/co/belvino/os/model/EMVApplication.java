@@ -30,7 +30,7 @@ public class EMVApplication implements Parcelable {
 
     /**
      * IOException from compression and ConcurrentModificationException during serialization are
-     * logged, and in those cases nothing is written to the parcel.
+     * logged, and in those cases an empty record (count 0, no bytes) is written to the parcel.
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
@@ -51,8 +51,12 @@ public class EMVApplication implements Parcelable {
                             .length() + " compressedSize:" + compressedBytes.length);
         } catch (IOException e) {
             Log.e("ContentValues", "Failed to parcel Payment object", e);
+            parcel.writeInt(0);
+            parcel.writeByteArray(new byte[0]);
         } catch (ConcurrentModificationException e) {
             Log.e("ContentValues", "Failed to parcel Payment object", e);
+            parcel.writeInt(0);
+            parcel.writeByteArray(new byte[0]);
         }
     }
 
