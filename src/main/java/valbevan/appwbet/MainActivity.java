@@ -2168,16 +2168,14 @@ public class MainActivity extends AppCompatActivity
                     FloatingActionButton btnMudarSenhaEfetivar = promptsView.findViewById(R.id.btnMudarSenhaEfetivar);
                     FloatingActionButton btnSenhaAtual = promptsView.findViewById(R.id.btnSenhaAtual);
 
-                    View.OnClickListener onSenhaAtualClick;
                     // The current password is checked against the saved one (showPasswordChangeStep).
                     btnSenhaAtual.setOnClickListener(
-                            onSenhaAtualClick = new MainActivity$$ExternalSyntheticLambda12(this, SenhaAtualInput,
+                            new SenhaAtualClickListener(this, SenhaAtualInput,
                                     btnMudarSenhaEfetivar, btnSenhaAtual, SenhaNovaInput, SenhaConfirmaInput, btnConfirmaSenha)
                     );
 
-                    View.OnClickListener onConfirmaSenhaClick;
                     btnConfirmaSenha.setOnClickListener(
-                            onConfirmaSenhaClick = view -> {
+                            view -> {
                                 if (SenhaNovaInput.getText().toString().trim().length() < 4
                                         | SenhaNovaInput.getText().toString().trim().length() > 8
                                         | SenhaConfirmaInput.getText().toString().trim().length() < 4
