@@ -551,17 +551,17 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                     Ao_vivo_apostar_intervalo = "0";
 
                     if(AoVivoAtivarInput.isChecked()){
-                        String r1 = "Informe o valor deste campo";
+                        String informeValor = "Informe o valor deste campo";
                         Ao_vivo_ativar = "1";
                         if(AoVivoMinimaPagoInput.getText().toString().equals("0")){
                             AoVivoMinimaPagoInput.requestFocus();
-                            Rotinas_repetidas.showToast(context, r1);
+                            Rotinas_repetidas.showToast(context, informeValor);
                             return;
                         }
                         Ao_vivo_minima_pago = AoVivoMinimaPagoInput.getText().toString();
                         if(AoVivoMaximaPagoInput.getText().toString().equals("0")){
                             AoVivoMaximaPagoInput.requestFocus();
-                            Rotinas_repetidas.showToast(context, r1);
+                            Rotinas_repetidas.showToast(context, informeValor);
                             return;
                         }
                         Ao_vivo_maxima_pago = AoVivoMaximaPagoInput.getText().toString();
@@ -571,7 +571,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                             Ao_vivo_vencedor_centavo = "1";
                             if(AoVivoVencedorCentavoValorInput.getText().toString().equals("0")){
                                 AoVivoVencedorCentavoValorInput.requestFocus();
-                                Rotinas_repetidas.showToast(context, r1);
+                                Rotinas_repetidas.showToast(context, informeValor);
                                 return;
                             }
                             Ao_vivo_vencedor_centavo_valor = AoVivoVencedorCentavoValorInput.getText().toString();
@@ -580,7 +580,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                             Ao_vivo_vencedor_percentual = "1";
                             if(AoVivoVencedorPercentualValorInput.getText().toString().equals("0")){
                                 AoVivoVencedorPercentualValorInput.requestFocus();
-                                Rotinas_repetidas.showToast(context, r1);
+                                Rotinas_repetidas.showToast(context, informeValor);
                                 return;
                             }
                             Ao_vivo_vencedor_percentual_valor = AoVivoVencedorPercentualValorInput.getText().toString();
@@ -591,7 +591,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                                 Ao_vivo_mais_centavo = "1";
                                 if(AoVivoMaisCentavoValorInput.getText().toString().equals("0")){
                                     AoVivoMaisCentavoValorInput.requestFocus();
-                                    Rotinas_repetidas.showToast(context, r1);
+                                    Rotinas_repetidas.showToast(context, informeValor);
                                     return;
                                 }
                                 Ao_vivo_mais_centavo_valor = AoVivoMaisCentavoValorInput.getText().toString();
@@ -600,7 +600,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                                 Ao_vivo_mais_percentual = "1";
                                 if(AoVivoMaisPercentualValorInput.getText().toString().equals("0")){
                                     AoVivoMaisPercentualValorInput.requestFocus();
-                                    Rotinas_repetidas.showToast(context, r1);
+                                    Rotinas_repetidas.showToast(context, informeValor);
                                     return;
                                 }
                                 Ao_vivo_mais_percentual_valor = AoVivoMaisPercentualValorInput.getText().toString();
@@ -772,17 +772,17 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                     Pre_maxima_pago = "0";
                     Pre_minima_pago_1_aposta = "0";
                     if(PreAtivarInput.isChecked()){
-                        String r1 = "Informe o valor deste campo";
+                        String informeValor = "Informe o valor deste campo";
                         Pre_ativar = "1";
                         if(PreMinimaPagoInput.getText().toString().equals("0")){
                             PreMinimaPagoInput.requestFocus();
-                            Rotinas_repetidas.showToast(context, r1);
+                            Rotinas_repetidas.showToast(context, informeValor);
                             return;
                         }
                         Pre_minima_pago = PreMinimaPagoInput.getText().toString();
                         if(PreMaximaPagoInput.getText().toString().equals("0")){
                             PreMaximaPagoInput.requestFocus();
-                            Rotinas_repetidas.showToast(context, r1);
+                            Rotinas_repetidas.showToast(context, informeValor);
                             return;
                         }
                         Pre_maxima_pago = PreMaximaPagoInput.getText().toString();
@@ -792,7 +792,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                             Pre_vencedor_centavo = "1";
                             if(PreVencedorCentavoValorInput.getText().toString().equals("0")){
                                 PreVencedorCentavoValorInput.requestFocus();
-                                Rotinas_repetidas.showToast(context, r1);
+                                Rotinas_repetidas.showToast(context, informeValor);
                                 return;
                             }
                             Pre_vencedor_centavo_valor = PreVencedorCentavoValorInput.getText().toString();
@@ -801,7 +801,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                             Pre_vencedor_percentual = "1";
                             if(PreVencedorPercentualValorInput.getText().toString().equals("0")){
                                 PreVencedorPercentualValorInput.requestFocus();
-                                Rotinas_repetidas.showToast(context, r1);
+                                Rotinas_repetidas.showToast(context, informeValor);
                                 return;
                             }
                             Pre_vencedor_percentual_valor = PreVencedorPercentualValorInput.getText().toString();
@@ -812,7 +812,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                                 Pre_mais_centavo = "1";
                                 if(PreMaisCentavoValorInput.getText().toString().equals("0")){
                                     PreMaisCentavoValorInput.requestFocus();
-                                    Rotinas_repetidas.showToast(context, r1);
+                                    Rotinas_repetidas.showToast(context, informeValor);
                                     return;
                                 }
                                 Pre_mais_centavo_valor = PreMaisCentavoValorInput.getText().toString();
@@ -821,7 +821,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                                 Pre_mais_percentual = "1";
                                 if(PreMaisPercentualValorInput.getText().toString().equals("0")){
                                     PreMaisPercentualValorInput.requestFocus();
-                                    Rotinas_repetidas.showToast(context, r1);
+                                    Rotinas_repetidas.showToast(context, informeValor);
                                     return;
                                 }
                                 Pre_mais_percentual_valor = PreMaisPercentualValorInput.getText().toString();
@@ -921,17 +921,17 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                     Ufc_maxima_pago = "0";
 
                     if(UfcAtivarInput.isChecked()){
-                        String r1 = "Informe o valor deste campo";
+                        String informeValor = "Informe o valor deste campo";
                         Ufc_ativar = "1";
                         if(UfcMinimaPagoInput.getText().toString().equals("0")){
                             UfcMinimaPagoInput.requestFocus();
-                            Rotinas_repetidas.showToast(context, r1);
+                            Rotinas_repetidas.showToast(context, informeValor);
                             return;
                         }
                         Ufc_minima_pago = UfcMinimaPagoInput.getText().toString();
                         if(UfcMaximaPagoInput.getText().toString().equals("0")){
                             UfcMaximaPagoInput.requestFocus();
-                            Rotinas_repetidas.showToast(context, r1);
+                            Rotinas_repetidas.showToast(context, informeValor);
                             return;
                         }
                         Ufc_maxima_pago = UfcMaximaPagoInput.getText().toString();
@@ -940,7 +940,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                             Ufc_vencedor_centavo = "1";
                             if(UfcVencedorCentavoValorInput.getText().toString().equals("0")){
                                 UfcVencedorCentavoValorInput.requestFocus();
-                                Rotinas_repetidas.showToast(context, r1);
+                                Rotinas_repetidas.showToast(context, informeValor);
                                 return;
                             }
                             Ufc_vencedor_centavo_valor = UfcVencedorCentavoValorInput.getText().toString();
@@ -949,7 +949,7 @@ public class ColaboradoresEditarActivity extends AppCompatActivity implements Bo
                             Ufc_vencedor_percentual = "1";
                             if(UfcVencedorPercentualValorInput.getText().toString().equals("0")){
                                 UfcVencedorPercentualValorInput.requestFocus();
-                                Rotinas_repetidas.showToast(context, r1);
+                                Rotinas_repetidas.showToast(context, informeValor);
                                 return;
                             }
                             Ufc_vencedor_percentual_valor = UfcVencedorPercentualValorInput.getText().toString();
