@@ -203,7 +203,7 @@ public class ReplacementServer {
         }
     }
 
-    // ----------------------------------------------------------------- login and session (E1, E7)
+    // ----------------------------------------------------------------- login and session
 
     String login(Map<String, String> p) {
         JsonObject banca = banca(p.get("telefone"));
@@ -302,7 +302,7 @@ public class ReplacementServer {
         }
     }
 
-    // ------------------------------------------------------------------- games (E2 to E6)
+    // ------------------------------------------------------------------- games
 
     /**
      * The matches of one sport: live ones while they run, or the ones still to start, in the
@@ -472,7 +472,7 @@ public class ReplacementServer {
         return i;
     }
 
-    // ------------------------------------------------------------------------ bets (E8, E9)
+    // ------------------------------------------------------------------------ bets
 
     /** Stages the picks sent under a ticket key, replacing what was staged there before. */
     String enviarAposta(Map<String, String> p) {
@@ -611,7 +611,7 @@ public class ReplacementServer {
         return String.format(Locale.US, "1|%s|%.2f|%s", bilhete.get("codigo").getAsString(), saldo, agora);
     }
 
-    // -------------------------------------------------------------- tickets (E11 to E15, E20, E21)
+    // -------------------------------------------------------------- tickets
 
     static final String[] RESULTADOS = {"", "Aberto", "Ganhou", "Perdeu", "Cancelado", "Devolvido"};
 
@@ -656,7 +656,7 @@ public class ReplacementServer {
         return "1|" + String.join("<br/>", l);
     }
 
-    /** The ticket-following page (E38, token "@CODE"): the ticket's receipt and state, a line each. */
+    /** The ticket-following page (token "@CODE"): the ticket's receipt and state, a line each. */
     String acompanhar(Map<String, String> p) {
         JsonObject bilhete = bilhete(p.getOrDefault("token", "").replace("@", "").trim().toUpperCase(Locale.ROOT));
         if (bilhete == null) {
@@ -811,7 +811,7 @@ public class ReplacementServer {
         return "1|Bilhete " + bilhete.get("codigo").getAsString() + ":&nbsp" + RESULTADOS[tipo] + ".";
     }
 
-    // ------------------------------------------------- blocks, parameters, balances (E10, E22 to E25)
+    // ------------------------------------------------- blocks, parameters, balances
 
     /** The block that takes the match off the lists, or null. */
     private String bloqueio(JsonObject banca, JsonObject partida) {
@@ -1074,7 +1074,7 @@ public class ReplacementServer {
         return "1|Senha alterada com sucesso.";
     }
 
-    // ------------------------------------------------------------------- cash (E16 to E19)
+    // ------------------------------------------------------------------- cash
 
     private final JsonArray prestacoes = new JsonArray();
 
@@ -1301,7 +1301,7 @@ public class ReplacementServer {
         return "1|Prestação de contas desfeita: " + quantos + " bilhetes.";
     }
 
-    // ------------------------------------------------------------ collaborators (E26 to E28)
+    // ------------------------------------------------------------ collaborators
 
     /** Each key of a collaborator's record, with the setting it shows. */
     static final String[][] CADASTRO = {{"data_valor_aposta_minimo", "aposta_minima"}, {"data_valor_aposta_maximo", "aposta_maxima"},
@@ -1555,10 +1555,10 @@ public class ReplacementServer {
                 + colaboradores(quem).substring(2);
     }
 
-    // ------------------------------------------------- aggregate, clone and managers (E30 to E33)
+    // ------------------------------------------------- aggregate, clone and managers
 
     /**
-     * The aggregate (E31) and clone (E32) lists: with opcao P the managed collaborators that may be
+     * The aggregate and clone lists: with opcao P the managed collaborators that may be
      * a principal, after the SELECIONE placeholder; else the others, and for aggregation whether
      * each one is aggregated to the principal id_colaborador.
      */
@@ -1735,7 +1735,7 @@ public class ReplacementServer {
         return null;
     }
 
-    // ------------------------------------------------------------------------ version (E36)
+    // ------------------------------------------------------------------------ version
 
     String versao() {
         JsonObject versao = dados.getAsJsonObject("versao").deepCopy();
