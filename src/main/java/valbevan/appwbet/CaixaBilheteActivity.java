@@ -46,7 +46,6 @@ public class CaixaBilheteActivity extends AppCompatActivity implements BottomNav
 
     public SearchView cxSearcher;
     public boolean flag = true;
-    private Filter caixaFilter;
     public ArrayAdapter<String> adapterOpcao;
     public static Spinner opcaoInput;
 
@@ -74,18 +73,19 @@ public class CaixaBilheteActivity extends AppCompatActivity implements BottomNav
         ConfigModel.Configmodel.bilhete_caixa_bilhete = "Caixa_bilhete";
 
         cxSearcher = (SearchView) findViewById(R.id.cxSeacher);
+        final Filter filtroCaixa = getFilter();
         // Submitting and every keystroke both rerun the filter. Returning false keeps the default
         // SearchView handling.
         cxSearcher.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                getFilter().filter(query);
+                filtroCaixa.filter(query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                getFilter().filter(newText);
+                filtroCaixa.filter(newText);
                 return false;
             }
         });
@@ -296,14 +296,12 @@ public class CaixaBilheteActivity extends AppCompatActivity implements BottomNav
     }
 
     /**
-     * Builds the Filter on the first call and reuses it, so queries run one at a time. performFiltering runs on a worker thread and
+     * Builds a new Filter on each call. performFiltering runs on a worker thread and
      * publishResults on the UI thread; both choose their list from opcaoResultadoRetorno, so they
      * must keep the same mapping: "6" is commissions, "1" and "5" are open tickets, anything else
      * is closed tickets.
      */
     public Filter getFilter() {
-        if (caixaFilter != null)
-            return caixaFilter;
         Filter filter = new Filter() {
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
@@ -438,7 +436,6 @@ public class CaixaBilheteActivity extends AppCompatActivity implements BottomNav
                 return results;
             }
         };
-        caixaFilter = filter;
         return filter;
     }
 }

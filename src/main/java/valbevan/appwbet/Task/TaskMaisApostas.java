@@ -223,19 +223,20 @@ public class TaskMaisApostas extends Activity {
                                 listMais.addAll(MaisApostasAdapter.arraylistMais);
 
                                 SearchView clSeacher = (SearchView) promptsView.findViewById(R.id.vlistMaisSeacher);
+                                final Filter filtroMais = getFilterMaisApostas();
                                 clSeacher.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
                                     @Override
                                     public boolean onQueryTextSubmit(String query) {
                                         // Returning false leaves the SearchView's default handling
                                         // in place.
-                                        getFilterMaisApostas().filter(query);
+                                        filtroMais.filter(query);
                                         return false;
                                     }
 
                                     @Override
                                     public boolean onQueryTextChange(String newText) {
-                                        getFilterMaisApostas().filter(newText);
+                                        filtroMais.filter(newText);
                                         return false;
                                     }
                                 });
@@ -274,19 +275,12 @@ public class TaskMaisApostas extends Activity {
     }
 
     /**
-     * Returns the same Filter on every call, so a newer query supersedes a pending one.
-     * performFiltering builds the matches from listMais.
+     * Returns a new Filter on every call. performFiltering builds the matches from listMais.
      * publishResults then replaces the contents of arraylistMais and refreshes the adapter.
      */
-    private Filter filterMaisApostas;
-
     public Filter getFilterMaisApostas() {
 
-        if (filterMaisApostas != null) {
-            return filterMaisApostas;
-        }
-
-        filterMaisApostas = new Filter() {
+        return new Filter() {
 
             @Override
             protected void publishResults( CharSequence szConstraint, Filter.FilterResults results){
@@ -350,8 +344,6 @@ public class TaskMaisApostas extends Activity {
 
             }
         };
-
-        return filterMaisApostas;
 
     }
 
