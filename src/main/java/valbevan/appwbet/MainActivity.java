@@ -5106,7 +5106,7 @@ public class MainActivity extends AppCompatActivity
 
         public TaskLogin(final Context context) {
 
-            HttpsHelper q = new HttpsHelper(Helper.GetBaseUrl(context) + BuEmpresa.urlAppLogin, "GET", 32768);
+            HttpsHelper q = new HttpsHelper(Helper.GetBaseUrl(context) + BuEmpresa.urlAppLogin, "POST", 32768);
             q.Parametros.add(new Tuple("telefone", ConfigModel.Configmodel.Telefone, true));
             q.Parametros.add(new Tuple("login", ConfigModel.Configmodel.Login, true));
             q.Parametros.add(new Tuple("senha", ConfigModel.Configmodel.Senha, true));

@@ -16,6 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -49,6 +54,19 @@ public class LoginTest extends ServidorTeste {
         esperar(() -> "Login ou senha inválidos.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialogo().isShowing());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void thePasswordTravelsInTheBodyNotInTheAddress() throws Exception {
+        try (ServerSocket proxy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
+            proxy.setSoTimeout(20_000);
+            entrar("0123456789", "ADMIN", "0007");
+            try (Socket pedido = proxy.accept()) {
+                String linha = new BufferedReader(new InputStreamReader(pedido.getInputStream())).readLine();
+                assertTrue(linha, linha.startsWith("POST ") && !linha.contains("senha"));
+            }
+        }
     }
 
     @Test
