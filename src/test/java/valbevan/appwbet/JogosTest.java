@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import valbevan.appwbet.Business.BuPartidas;
 import valbevan.appwbet.Fragments.FragmentApostas;
 import valbevan.appwbet.Fragments.FragmentConfirmar;
 import valbevan.appwbet.Model.ConfigPartidas;
@@ -95,6 +96,8 @@ public class JogosTest extends ServidorTeste {
         activity.findViewById(R.id.btnLimparSelecao).performClick();
         ocioso();
         assertEquals(0, ResultPartidas.totalApostas);
+        new BuPartidas(activity).GetApostasSelecionadas();
+        assertTrue("an empty slip lists no selection", ConfigPartidas.listaApostasSelecionadas.isEmpty());
     }
 
     @Test

@@ -218,10 +218,9 @@ public class DalcPartidas {
             db = banco.getReadableDatabase();
             Cursor cursor = db.rawQuery(sqlSelecao, new String[]{String.valueOf(ConfigModel.Configmodel.idUser)});
 
+            // Cleared before the rows are read, so an empty table leaves an empty list.
+            ConfigPartidas.listaApostasSelecionadas.clear();
             if (cursor.moveToFirst()) {
-                // The list is cleared only when at least one row exists, so an empty table leaves
-                // the previous contents in place.
-                ConfigPartidas.listaApostasSelecionadas.clear();
                 // qtd counts down only for rows that are kept. Reaching 0 means every row was
                 // kept, and the early return then skips CountApostas. If any row was removed, the
                 // loop runs to the end and CountApostas runs below.
