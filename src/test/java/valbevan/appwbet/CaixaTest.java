@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -114,9 +115,11 @@ public class CaixaTest extends ServidorTeste {
         // the won ticket leaves the summary, settled; the two open ones stay
         esperar(() -> texto(caixa, R.id.qtdEntrada).equals("(2)") && !MainActivity.DataInicial.isEmpty());
         assertEquals("20.00", texto(caixa, R.id.vlEntrada));
+        assertEquals("the screen turns again once the request ends", ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, caixa.getRequestedOrientation());
 
         prestarContas(caixa, R.id.btnRestaurar);
         esperar(() -> texto(caixa, R.id.qtdEntrada).equals("(3)"));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, caixa.getRequestedOrientation());
     }
 
     /** Settles (btnPrestar) or undoes (btnRestaurar) the chosen collaborator's cash after the password. */

@@ -43,6 +43,7 @@ public class TaskCaixaPrestarConta {
 
             @Override
             public void onFinish(String result) {
+                Helper.UnLockScreen(context);
                 //Fecha o carregamento
                 MainActivity.progress.dismiss();
                 if (result != null) {

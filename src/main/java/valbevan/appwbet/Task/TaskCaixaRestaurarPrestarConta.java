@@ -46,6 +46,7 @@ public class TaskCaixaRestaurarPrestarConta {
 
             @Override
             public void onFinish(String result) {
+                Helper.UnLockScreen(context);
                 //Fecha o carregamento
                 MainActivity.progress.dismiss();
                 // Set before the null check, so even a null reply marks the restore as answered.
