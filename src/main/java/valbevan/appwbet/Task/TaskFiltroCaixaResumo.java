@@ -95,6 +95,7 @@ public class TaskFiltroCaixaResumo {
 
             @Override
             public void onFinish(String resultado) {
+                Helper.UnLockScreen(context);
 
                 // The progress is dismissed before any check, so it closes on a null body, an
                 // error body and a success alike.

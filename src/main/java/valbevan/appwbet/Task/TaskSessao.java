@@ -41,6 +41,7 @@ public class TaskSessao {
 
             @Override
             public void onFinish(String result) {
+                Helper.UnLockScreen(context);
                 MainActivity.progress.dismiss();
                 if (result != null) {
                     // An error message is stored here and then shown by the final else, since the
