@@ -33,6 +33,7 @@ import java.security.KeyPairGenerator;
 import java.security.Signature;
 import java.util.ArrayList;
 import java.util.EnumMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -178,6 +179,42 @@ public class UtilTest {
         for (ServiceConnection conexao : shadowOf(app).getBoundServiceConnections()) {
             assertFalse("a lost connection is unbound", conexao.getClass().getSimpleName().equals("CustomServiceConnection"));
         }
+    }
+
+    @Test
+    public void aSecondCallerOfAPendingBindingIsNotifiedToo() {
+        Terminal.servir(app, new ComponentName("co.cupons", "co.cupons.Servico"), new Binder());
+        Terminal.servir(app, new Intent(AccessoryType.SCALE.type()).setComponent(new ComponentName("co.balanca", "co.balanca.Servico")), new Binder());
+        CapabilityProviderServiceHelper capacidades = new CapabilityProviderServiceHelper(app);
+        AccessoryProviderServiceHelper acessorios = new AccessoryProviderServiceHelper(app, null);
+        List<IBinder> segundos = new ArrayList<>();
+        for (int chamada = 1; chamada <= 2; chamada++) {
+            boolean segunda = chamada == 2;
+            capacidades.getCapabilityService(new CapabilityProvider(CapabilityType.DISCOUNT, "app", "Cupons", null,
+                    "co.cupons", "co.cupons.Servico", new ArrayList<>(), null, null), new CapabilityProviderServiceHelper.ProviderConnectionCallback() {
+                @Override
+                public void onConnected(CapabilityProvider provider, IBinder service) {
+                    if (segunda) segundos.add(service);
+                }
+
+                @Override
+                public void onDisconnected(CapabilityProvider provider, IBinder service) {
+                }
+            });
+            acessorios.getAccessoryService(new AccessoryProvider(AccessoryType.SCALE, "Balança", "co.balanca", "co.balanca.Servico", "app"),
+                    AccessoryType.SCALE, new AccessoryProviderServiceHelper.ProviderConnectionCallback() {
+                        @Override
+                        public void onConnected(AccessoryProvider provider, IBinder service) {
+                            if (segunda) segundos.add(service);
+                        }
+
+                        @Override
+                        public void onDisconnected(AccessoryProvider provider, IBinder service) {
+                        }
+                    });
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the coupon and scale services", 2, new HashSet<>(segundos).size());
     }
 
     @Test

@@ -9,6 +9,9 @@ import android.util.Log;
 import android.util.LruCache;
 import android.util.Pair;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import co.belvino.os.model.AccessoryProvider;
 import co.belvino.os.model.AccessoryType;
 import co.belvino.os.model.Intents;
@@ -92,6 +95,7 @@ public class AccessoryProviderServiceHelper {
 
             context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         } else if (serviceConnection.getService() == null) {
+            serviceConnection.addCallback(connectionCallback);
             Intent serviceIntent = new Intent();
             serviceIntent.setAction(type.type());
             serviceIntent.setClassName(packageName, accessoryProvider.getClassName());
@@ -125,11 +129,17 @@ public class AccessoryProviderServiceHelper {
 
         private IBinder service;
         private Pair<AccessoryProvider, AccessoryType> provider;
-        private ProviderConnectionCallback callback;
+        private final List<ProviderConnectionCallback> callbacks = new CopyOnWriteArrayList<>();
 
         CustomServiceConnection(Pair<AccessoryProvider, AccessoryType> tenderInfo, ProviderConnectionCallback connectionCallback) {
             this.provider = tenderInfo;
-            this.callback = connectionCallback;
+            addCallback(connectionCallback);
+        }
+
+        private void addCallback(ProviderConnectionCallback connectionCallback) {
+            if (connectionCallback != null && !callbacks.contains(connectionCallback)) {
+                callbacks.add(connectionCallback);
+            }
         }
 
         private synchronized void resetService() {
@@ -144,7 +154,7 @@ public class AccessoryProviderServiceHelper {
         public void onServiceConnected(ComponentName componentName, IBinder service) {
             Log.d(TAG, " Accessory Service is now connected for " + provider.toString());
             this.service = service;
-            if (callback != null) {
+            for (ProviderConnectionCallback callback : callbacks) {
                 callback.onConnected(provider.first, service);
             }
         }
@@ -155,7 +165,7 @@ public class AccessoryProviderServiceHelper {
             if (AccessoryProviderServiceHelper.this.cache.remove(provider) == this) {
                 context.unbindService(this);
             }
-            if (callback != null) {
+            for (ProviderConnectionCallback callback : callbacks) {
                 callback.onDisconnected(this.provider.first, this.service);
             }
             this.service = null;

@@ -8,6 +8,9 @@ import android.os.IBinder;
 import android.util.Log;
 import android.util.LruCache;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import co.belvino.os.model.CapabilityProvider;
 import co.belvino.os.model.Intents;
 import co.belvino.os.services.v1.IBelvinoCapabilityManager;
@@ -67,6 +70,7 @@ public class CapabilityProviderServiceHelper {
         } else {
             Log.d(TAG, "Capability Service connection found in cache for " + capabilityProvider.toString());
             if (serviceConnection.getService() == null) {
+                serviceConnection.addCallback(connectionCallback);
                 Intent serviceIntent = new Intent();
                 serviceIntent.setClassName(capabilityProvider.getPackageName(), capabilityProvider.getClassName());
                 boolean connected = context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
@@ -110,11 +114,17 @@ public class CapabilityProviderServiceHelper {
 
         private IBinder service;
         private CapabilityProvider provider;
-        private ProviderConnectionCallback callback;
+        private final List<ProviderConnectionCallback> callbacks = new CopyOnWriteArrayList<>();
 
         CustomServiceConnection(CapabilityProvider tenderInfo, ProviderConnectionCallback connectionCallback) {
             this.provider = tenderInfo;
-            this.callback = connectionCallback;
+            addCallback(connectionCallback);
+        }
+
+        private void addCallback(ProviderConnectionCallback connectionCallback) {
+            if (connectionCallback != null && !callbacks.contains(connectionCallback)) {
+                callbacks.add(connectionCallback);
+            }
         }
 
         private synchronized void resetService() {
@@ -129,7 +139,7 @@ public class CapabilityProviderServiceHelper {
         public void onServiceConnected(ComponentName componentName, IBinder service) {
             Log.d(TAG, "custom tender Service is now connected for " + provider.toString());
             this.service = service;
-            if (callback != null) {
+            for (ProviderConnectionCallback callback : callbacks) {
                 callback.onConnected(provider, service);
             }
         }
@@ -139,7 +149,7 @@ public class CapabilityProviderServiceHelper {
             Log.d(TAG, "custom tender has unexpectedly disconnected for " + provider.toString());
             CapabilityProviderServiceHelper.this.cache.remove(provider);
             context.unbindService(this);
-            if (callback != null) {
+            for (ProviderConnectionCallback callback : callbacks) {
                 callback.onDisconnected(this.provider, this.service);
             }
             this.service = null;
