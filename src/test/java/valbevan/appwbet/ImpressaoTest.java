@@ -29,6 +29,7 @@ import terminal.ImpressoraTerminal;
 import terminal.Terminal;
 import valbevan.appwbet.Model.ConfigModel;
 import valbevan.appwbet.Util.Helper;
+import valbevan.appwbet.bluebamboo.util.Printer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImpressaoTest extends ServidorTeste {
@@ -113,6 +114,17 @@ public class ImpressaoTest extends ServidorTeste {
         linha(2).findViewById(R.id.btnImprimirTabela).performClick();
         String tabela = new String(enviado(), "IBM00858");
         assertTrue(tabela, tabela.contains("Arsenal"));
+    }
+
+    @Test
+    public void blueBambooCommandsAreSentWhenTheStorageIsPrinted() throws Exception {
+        ByteArrayOutputStream saida = new ByteArrayOutputStream();
+        Printer comandos = new Printer(activity, saida, null);
+        comandos.storeString("AB123");
+        comandos.printStorage();
+        assertEquals("AB123\n", saida.toString());
+        comandos.printStorage();
+        assertEquals("a printed storage starts empty", "AB123\n\n", saida.toString());
     }
 
     @Test

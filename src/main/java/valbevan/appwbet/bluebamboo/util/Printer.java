@@ -21,7 +21,8 @@ public class Printer {
 	
 	private Activity context;
 	/**
-	 * This buffer is static, so every Printer instance appends to the same buffer.
+	 * This buffer is static, so every Printer instance appends to the same buffer. printStorage
+	 * sends it to the printer.
 	 */
 	private static ByteArrayOutputStream data = new ByteArrayOutputStream();
 	private BluetoothManager bluetoothManager;
@@ -133,9 +134,14 @@ public class Printer {
 		data.write(charcode);
 	}
 	
+	/**
+	 * Sends everything stored so far, ended by a line feed, to the printer and empties the buffer.
+	 */
 	public void printStorage() throws Exception {
 		byte[] nl = { (byte) 0x0A };
 		data.write(nl);
+		printer.write(data.toByteArray());
+		data.reset();
 	}
 
 	public void feed(int lines) throws Exception {
@@ -490,6 +496,7 @@ public class Printer {
 		println("setDoubleSize(true);\n");
 		
 		resetToDefault();
+		printStorage();
 	}
 	
 	/**
