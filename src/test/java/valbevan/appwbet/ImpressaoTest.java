@@ -56,7 +56,8 @@ public class ImpressaoTest extends ServidorTeste {
         Dialog configuracao = ShadowDialog.getLatestDialog();
         configuracao.findViewById(radio).performClick();
         configuracao.findViewById(R.id.btn_connect).performClick();
-        esperar(() -> MainActivity.mConnector.isConnected());
+        // connected, and the screen told of it: the print buttons check that flag
+        esperar(() -> MainActivity.mConnector.isConnected() && ConfigModel.Configmodel.Flag_Impressora);
         return configuracao;
     }
 
